@@ -1,0 +1,26 @@
+package app.popup.adapter;
+
+import com.lxj.xpopup.impl.AttachListPopupView;
+
+import recycler.MultiTypeAdapter.SimpleItemClickListener;
+
+public final class AttachListSelectListener extends SimpleItemClickListener
+{
+
+	public final AttachListPopupView popupView;
+
+	public AttachListSelectListener(AttachListPopupView popupView, AttachListTextAdapter attachListTextAdapter)
+	{
+		this.popupView = popupView;
+	}
+
+	/**
+	 * Calls k() on the popup only when popupView.e.c is true.
+	 */
+	@Override
+	public final void onItemClick(int position)
+	{
+		if (popupView.e.c) popupView.k();
+	}
+
+}

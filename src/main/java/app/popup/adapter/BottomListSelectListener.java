@@ -1,0 +1,34 @@
+package app.popup.adapter;
+
+import com.lxj.xpopup.impl.BottomListPopupView;
+
+import recycler.MultiTypeAdapter.SimpleItemClickListener;
+import recycler.SimpleListAdapter;
+
+public final class BottomListSelectListener extends SimpleItemClickListener
+{
+
+	public final BottomListPopupView popupView;
+
+	public final SimpleListAdapter adapter;
+
+	public BottomListSelectListener(BottomListPopupView popupView, BottomListTextAdapter adapter)
+	{
+		this.popupView = popupView;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onItemClick(int position)
+	{
+		// The position is stored only while C is not -1. The whole list is then redrawn, so both
+		// the old and the new row change.
+		if (popupView.C != -1) {
+			popupView.C = position;
+			adapter.observable.notifyChanged();
+		}
+
+		// Runs after the selection update, and only when popupView.e.c is true.
+		if (popupView.e.c) popupView.k();
+	}
+}

@@ -1,0 +1,34 @@
+package app.popup.adapter;
+
+import com.lxj.xpopup.impl.CenterListPopupView;
+
+import recycler.MultiTypeAdapter.SimpleItemClickListener;
+import recycler.SimpleListAdapter;
+
+public final class CenterListSelectListener extends SimpleItemClickListener
+{
+
+	public final CenterListPopupView popupView;
+
+	public final SimpleListAdapter adapter;
+
+	public CenterListSelectListener(CenterListPopupView popupView, CenterListTextAdapter adapter)
+	{
+		this.popupView = popupView;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onItemClick(int position)
+	{
+		// The position is stored only while B is not -1. The whole list is then redrawn, so both
+		// the old and the new row change.
+		if (popupView.B != -1) {
+			popupView.B = position;
+			adapter.observable.notifyChanged();
+		}
+
+		// Runs after the selection update, and only when popupView.e.c is true.
+		if (popupView.e.c) popupView.k();
+	}
+}

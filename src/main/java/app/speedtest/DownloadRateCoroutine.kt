@@ -1,0 +1,27 @@
+package app.speedtest
+
+import app.model.DownloadSpeedResult
+import app.speedtest2.DownloadRateLoop
+import app.util.SpeedFormatter
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DownloadRateCoroutine(
+    private val fragment: InternetSpeedTestFragment,
+) {
+    /**
+     * Streams live download rates into the text and progress bar until the loop stops emitting.
+     */
+    suspend operator fun invoke() {
+        val speedTestModel = fragment.getPingModel()
+        // DownloadSpeedCoroutine sets this back to false once a final result arrives.
+        speedTestModel.stopRequested = true
+        flow<DownloadSpeedResult> { DownloadRateLoop(speedTestModel).invoke(this) }.flowOn(speedTestModel.dispatcher)
+            .collect { result ->
+                // 下载过程中持续刷新实时下载速率
+                fragment.binding.downloadSpeedText.text = SpeedFormatter.format(result.instantDownloadRate) + "MB/s"
+                fragment.binding.speedProgress.progress = result.instantDownloadRate.toInt()
+            }
+    }
+}

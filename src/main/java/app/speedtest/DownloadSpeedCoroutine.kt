@@ -1,0 +1,58 @@
+package app.speedtest
+
+import androidx.lifecycle.lifecycleScope
+import app.model.DownloadSpeedResult
+import app.speedtest2.AppLogger
+import app.speedtest2.DownloadSpeedLoop
+import app.util.SpeedFormatter
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+
+/**
+ * Measures download speed on the ping model, shows the final rate for each result, then starts the
+ * upload measurement and its live rate polling.
+ */
+class DownloadSpeedCoroutine(
+    private val fragment: InternetSpeedTestFragment,
+    private val downloadUrl: String,
+    private val uploadUrl: String,
+) {
+    suspend operator fun invoke() {
+        val speedTestModel = fragment.getPingModel()
+        // Only the measuring loop runs on the model's dispatcher; collect runs in the caller's
+        // context, where the binding is updated.
+        flow<DownloadSpeedResult> { DownloadSpeedLoop(speedTestModel, downloadUrl).invoke(this) }.flowOn(speedTestModel.dispatcher)
+            .onCompletion {
+                // 测速流结束时提示并停止下载测速
+                fragment.showError()
+                // onCompletion runs whether the flow ends normally, fails or is cancelled.
+                val downloadModel = fragment.getPingModel()
+                downloadModel.stopRequested = false
+                downloadModel.dispatcher.cancel(null)
+            }.collect { result ->
+                val downloadModel = fragment.getPingModel()
+                // Resets the flag that DownloadRateCoroutine set to true, then cancels work on the
+                // model's dispatcher.
+                downloadModel.stopRequested = false
+                downloadModel.dispatcher.cancel(null)
+                AppLogger.log("downloadedByte = ${result.downloadedBytes} instantDownloadRate = ${result.instantDownloadRate} finalDownloadRate = ${result.finalDownloadRate}", null)
+                fragment.binding.downloadSpeedText.text = SpeedFormatter.format(result.finalDownloadRate) + "MB/s"
+                // toInt truncates the rate, so 12.7 MB/s shows as 12 on the bar.
+                fragment.binding.speedProgress.progress = result.finalDownloadRate.toInt()
+                fragment.binding.statusText.text = "正在检测上传速度"
+                fragment.binding.speedProgress.max = 200
+                fragment.binding.speedProgress.min = 0
+                fragment.binding.speedProgress.progress = 0
+                // 下载测速完成后启动上传测速和上传速率轮询
+                fragment.lifecycleScope.launchWhenCreated {
+                    UploadSpeedCoroutine(fragment, uploadUrl).invoke()
+                }
+                fragment.lifecycleScope.launchWhenCreated {
+                    UploadRateCoroutine(fragment).invoke()
+                }
+            }
+    }
+}

@@ -1,0 +1,66 @@
+package app.speedtest;
+
+import android.os.Handler;
+
+import app.ServiceLocator;
+import net.Logger;
+import toast.ToastUtils;
+
+    /**
+     * Receives ping callbacks for one PingTestFragment. Each callback does nothing once the
+     * fragment is no longer active.
+     */
+    public final class PingTestListener implements d4.c_2.a_2 {
+        public final PingTestFragment owner;
+
+        public PingTestListener(PingTestFragment pingTestFragment) {
+            this.owner = pingTestFragment;
+        }
+
+        @Override
+        public final void c(Exception exc) {
+            PingTestFragment pingTestFragment = this.owner;
+            if (pingTestFragment.isActive()) {
+                ToastUtils.show(exc.getMessage());
+                PingTestFragment.resetPingState(pingTestFragment);
+                pingTestFragment.stopPing();
+            }
+        }
+
+        @Override
+        public final void b(e4.b_2 pingResult) {
+            PingTestFragment pingTestFragment = this.owner;
+            if (pingTestFragment.isActive()) {
+                // Every result counts as sent. Only results with b set and no c count as received.
+                int i = pingTestFragment.sentCount + 1;
+                pingTestFragment.sentCount = i;
+                if (pingResult.b && pingResult.c == null) {
+                    pingTestFragment.receiveCount++;
+                }
+                // percentage of sent pings that got no valid reply
+                pingTestFragment.lossRate = ((i - pingTestFragment.receiveCount) * 100.0d) / i;
+                StringBuilder sb = new StringBuilder("mSendCount = ");
+                sb.append(pingTestFragment.sentCount);
+                sb.append(" mReceiveCount = ");
+                sb.append(pingTestFragment.receiveCount);
+                sb.append(" mLossRate = ");
+                sb.append(pingTestFragment.lossRate);
+                sb.append(" currentThread = ");
+                sb.append(Thread.currentThread());
+                // The thread is logged because this callback may arrive on a thread other than the
+                // one that updates views.
+                Logger.debug(sb.toString(), null);
+                ((Handler) ServiceLocator.get("handler")).post(new PingUpdateRunnable(pingTestFragment, pingResult));
+            }
+        }
+
+        @Override
+        public final void a(e4.c_2 pingStats) {
+            PingTestFragment pingTestFragment = this.owner;
+            if (pingTestFragment.isActive()) {
+                ToastUtils.show("已结束");
+                PingTestFragment.resetPingState(pingTestFragment);
+                pingTestFragment.stopPing();
+            }
+        }
+    }

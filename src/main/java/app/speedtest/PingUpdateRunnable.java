@@ -1,0 +1,35 @@
+package app.speedtest;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.CommonUtils;
+import databinding.FragmentPingTestBinding;
+
+    public final class PingUpdateRunnable implements Runnable {
+        public final PingTestFragment owner;
+        public final e4.b_2 result;
+
+        /**
+         * Carries one result to the fragment's views. The counters are read when run() executes,
+         * not when the runnable is posted.
+         */
+        public PingUpdateRunnable(PingTestFragment pingTestFragment, e4.b_2 pingResult) {
+            this.owner = pingTestFragment;
+            this.result = pingResult;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            int STATE_IDLE;
+            PingTestFragment pingTestFragment = this.owner;
+            STATE_IDLE = PingTestFragment.STATE_IDLE;
+            ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(CommonUtils.formatDouble(pingTestFragment.lossRate).concat("%"));
+            ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvSendCount.setText(String.valueOf(pingTestFragment.sentCount));
+            ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvReceiveCount.setText(String.valueOf(pingTestFragment.receiveCount));
+            ((FragmentPingTestBinding) pingTestFragment.getBinding()).pbPing.setProgress((int) this.result.d);
+            pingTestFragment.getAdapter().n(this.result);
+            RecyclerView recyclerView = ((FragmentPingTestBinding) pingTestFragment.getBinding()).rvPingTest;
+            // Keeps the newest result in view after the adapter changes.
+            CommonUtils.scrollToEnd(pingTestFragment.getAdapter().b(), recyclerView);
+        }
+    }

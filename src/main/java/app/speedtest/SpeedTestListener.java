@@ -1,0 +1,60 @@
+package app.speedtest;
+
+import android.os.Handler;
+
+import app.locator.ServiceLocator;
+import app.speedtest2.AppLogger;
+import app.util.ToastUtils;
+
+/**
+ * Forwards speed-test callbacks to the fragment. View updates are posted through the "handler"
+ * service.
+ */
+public final class SpeedTestListener implements d4.c_2.a_2 {
+    public final InternetSpeedTestFragment owner;
+    public final String address1;
+
+    @Override
+    public final void a(e4.c_2 stats) {
+        InternetSpeedTestFragment internetSpeedTestFragment = owner;
+        // Callbacks are dropped unless isRootStatus() is true, so the fragment's views are not
+        // touched otherwise.
+        if (!internetSpeedTestFragment.isRootStatus()) {
+            return;
+        }
+        int averageTimeTaken = (int) stats.d;
+        AppLogger.log("onFinished averageTimeTakenValue = " + averageTimeTaken, null);
+        f4.e_2 lazyInstance = ServiceLocator.lazyInstance;
+        ServiceLocator.Companion.INSTANCE.getClass();
+        ((Handler) ServiceLocator.get("handler")).post(new SpeedTestProgressTask(internetSpeedTestFragment, averageTimeTaken, address1));
+    }
+
+    @Override
+    public final void b(e4.b_2 result) {
+        InternetSpeedTestFragment internetSpeedTestFragment = owner;
+        if (!internetSpeedTestFragment.isRootStatus()) {
+            return;
+        }
+        // Cast to int so the value can be used as milliseconds for the label and the bar.
+        int timeTaken = (int) result.d;
+        AppLogger.log("onResult timeTakenValue = " + timeTaken, null);
+        f4.e_2 lazyInstance = ServiceLocator.lazyInstance;
+        ServiceLocator.Companion.INSTANCE.getClass();
+        ((Handler) ServiceLocator.get("handler")).post(new SpeedTestResultTask(internetSpeedTestFragment, timeTaken));
+    }
+
+    @Override
+    public final void c(Exception exc) {
+        if (!owner.isRootStatus()) {
+            return;
+        }
+        // The exception message may be null, and it is passed to the toast as is.
+        ToastUtils.show(exc.getMessage());
+        AppLogger.log("onError message = " + exc.getMessage(), null);
+    }
+
+    public SpeedTestListener(InternetSpeedTestFragment internetSpeedTestFragment, String str) {
+        owner = internetSpeedTestFragment;
+        address1 = str;
+    }
+}

@@ -1,0 +1,33 @@
+package app.speedtest;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ToastUtils;
+import app.wifi.callback.ConnectListener;
+import app.wifi.callback.ConnectionResult;
+
+public final class WifiConnectCallback implements ConnectListener {
+    public final WifiFragment fragment;
+
+    @Override
+    public final void onConnectFailed(ConnectionResult connectionResult) {
+        // The result is checked but not used, so every failure shows the same toast.
+        p4.g_2.e(connectionResult, "errorCode");
+        ToastUtils.show("连接失败");
+    }
+
+    public WifiConnectCallback(WifiFragment wifiFragment) {
+        this.fragment = wifiFragment;
+    }
+
+    @Override
+    public final void onConnected() {
+        ToastUtils.show("连接成功");
+        int i = WifiFragment.DEFAULT_INDEX;
+        WifiFragment wifiFragment = this.fragment;
+        RecyclerView.Adapter adapter = wifiFragment.getAdapter();
+        int position = wifiFragment.getAdapter().b();
+        // Refreshes the adapter item at that position
+        adapter.a.c(position, null);
+    }
+}

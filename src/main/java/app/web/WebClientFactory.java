@@ -1,0 +1,21 @@
+package app.web;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Shared singleton. Every invoke returns a new PageFinishClient.
+ */
+public final class WebClientFactory extends Lambda implements Function0<PageFinishClient> {
+    public static final WebClientFactory INSTANCE = new WebClientFactory();
+
+    public WebClientFactory() {
+        super(0);
+    }
+
+    @Override
+    public final PageFinishClient invoke() {
+        return new PageFinishClient();
+    }
+}

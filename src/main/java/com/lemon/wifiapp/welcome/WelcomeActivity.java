@@ -1,0 +1,16 @@
+package com.lemon.wifiapp.welcome;
+
+import app.base.ui.FragmentHostActivity;
+
+import fragment.ProgressFragment;
+
+import splash.SplashFragment;
+
+public final class WelcomeActivity extends FragmentHostActivity {
+
+  @Override
+  public final ProgressFragment createInitialFragment() {
+    // The splash fragment is the first fragment this activity shows.
+    return new SplashFragment();
+  }
+}

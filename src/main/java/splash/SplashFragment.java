@@ -1,0 +1,332 @@
+package splash;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import anim.AnimationConfig;
+
+import app.anim.config.CustomEnterExitAnim;
+
+import app.base.ui.BaseSwipeBackFragment;
+
+import app.wifi.callbacks.DialogStateRunnable;
+import app.wifi.callbacks.DialogTaskRunnable;
+
+import com.fastfish.wifiapp.R;
+import com.lemon.wifiapp.dialog.ServiceAgreementDialog;
+import com.lemon.wifiapp.home.MainActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import com.noober.background.view.BLTextView;
+
+import content.ActivityLaunchers;
+
+import databinding.SplashBinding;
+
+import eventloop.CountdownJob;
+import eventloop.EventDispatchers;
+
+import flow.Builders;
+import flow.CollectRunner;
+import flow.DispatchedFlow;
+import app.flow.FlowBuilder;
+import flow.OnCompletionFlow;
+import flow.OnEachFlow;
+import flow.OnStartFlow;
+import app.flow.ViewUtils;
+
+import functions.Function0;
+import functions.Function1;
+
+import kotlinx.coroutines.internal.j_2;
+
+import app.page.ClickDispatcher;
+
+import popup.DialogConfig;
+
+import reflect.KProperty;
+
+import app.util.result.Lazy;
+import app.util.result.Unit;
+
+import runtime.Checks;
+import runtime.Lambda;
+
+import scopes.LifecycleScopes;
+
+import settings.AppSettings;
+
+import app.speedtest2.AppLogger;
+import speedtest.BooleanPref;
+import speedtest.CountdownCollector;
+import speedtest.CountdownTicker;
+import speedtest.SkipCollector;
+import speedtest.SpeedTestViewModel;
+import speedtest.TickCollector;
+
+import swipeback.SwipeCallback;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Splash screen that either shows the service agreement dialog or starts the countdown to the main
+ * page.
+ */
+public final class SplashFragment extends BaseSwipeBackFragment {
+
+    public static final int INITIAL_STATE;
+
+    public CountdownJob countdownJob;
+    public boolean pendingNavigation;
+
+    public final Lazy viewModelLazy;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    public SplashFragment() {
+        super();
+        final ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
+        // The view model is only created on the first viewModelLazy.a() call, which happens in
+        // startCountdownAndJump.
+        this.viewModelLazy = new Lazy<>(viewModelFactory);
+    }
+
+    @Override
+    public final ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        final View rootView = inflater.inflate(R.layout.fragment_splash, container, false);
+        final BLTextView tvJump = (BLTextView) (ViewUtils.findChildViewById(R.id.tvJump, rootView));
+        // tvJump is required. A layout without it fails here, with the resource name in the
+        // message, rather than later when the view is used.
+        if (tvJump == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvJump)));
+        }
+        return new SplashBinding((FrameLayout) rootView, tvJump);
+    }
+
+    @Override
+    public final void onLazyInitView(final Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        final AppSettings settings = AppSettings.Companion.getInstance();
+        final KProperty serviceProp = AppSettings.properties[1];
+        final BooleanPref pref = settings.serviceAgreementAccepted;
+        final String key = pref.key;
+        // The key falls back to the property name. The onCancel callback uses the same rule when
+        // writing, so both read and write one entry.
+        final String prefKey = key == null ? serviceProp.getName() : key;
+        final boolean defaultValue = (Boolean) pref.defaultValue;
+        final boolean agreed = pref.preferences.getBoolean(prefKey, defaultValue);
+        // A stored true shows the dialog. Once onCancel has written false, later starts go
+        // straight to the countdown.
+        if (agreed) {
+            this.showServiceAgreementDialog();
+        }
+        else {
+            this.startCountdownAndJump();
+        }
+    }
+
+    @Override
+    public final void initImmersionBar() {
+        super.initImmersionBar();
+        // This only happens when pendingNavigation is set. The action goes through the swipe-back
+        // helper's queue instead of running here.
+        if (this.pendingNavigation) {
+            final DialogTaskRunnable jumpAction = new DialogTaskRunnable(2, this);
+            this.delegate().swipeBackHelper.actionQueue.enqueue(new SwipeCallback(jumpAction));
+        }
+    }
+
+    public final void showServiceAgreementDialog() {
+        this.getHostActivity();
+        final DialogConfig config = new DialogConfig();
+        // -1 is 0xFFFFFFFF, opaque white. -16777216 is 0xFF000000, opaque black.
+        config.navigationBarColor = -1;
+        config.shadowBgColor = -16777216;
+        final Boolean b = Boolean.FALSE;
+        // Neither an outside touch nor the back key dismisses the dialog, so the user has to
+        // answer through the dialog's own actions.
+        config.dismissOnTouchOutside = b;
+        config.dismissOnBackPressed = b;
+        final ServiceAgreementDialog dialog = new ServiceAgreementDialog(this.getHostActivity());
+        final class CancelHandler extends Lambda implements Function1 {
+            @Override
+            public final Object k(final Object dialog) {
+                final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
+                Checks.checkNotNullParameter(dialog2, "dialog");
+                dialog2.l(new DialogStateRunnable(SplashFragment.this, 1));
+                return Unit.a;
+            }
+
+            public CancelHandler() {
+                super(1);
+            }
+        }
+        final Function1 cancelHandler = new CancelHandler();
+        dialog.cancelListener = cancelHandler;
+        final class DeclineHandler extends Lambda implements Function1 {
+            @Override
+            public final Object k(final Object dialog) {
+                final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
+                Checks.checkNotNullParameter(dialog2, "dialog");
+                dialog2.l(new ClickDispatcher(1, SplashFragment.this));
+                return Unit.a;
+            }
+
+            public DeclineHandler() {
+                super(1);
+            }
+        }
+        final Function1 declineHandler = new DeclineHandler();
+        dialog.confirmListener = declineHandler;
+        final class InitDialog extends Lambda implements Function0 {
+            @Override
+            public final Object d() {
+                // Store the choice so the dialog is not shown on the next start
+                final AppSettings settings = AppSettings.Companion.getInstance();
+                final KProperty serviceProp = AppSettings.properties[1];
+                final BooleanPref pref = settings.serviceAgreementAccepted;
+                final SharedPreferences.Editor editor = pref.preferences.edit();
+                final String key = pref.key;
+                editor.putBoolean(key == null ? serviceProp.getName() : key, false).apply();
+                int initialState = SplashFragment.INITIAL_STATE;
+                SplashFragment.this.startCountdownAndJump();
+                return Unit.a;
+            }
+
+            public InitDialog() {
+                super(0);
+            }
+        }
+        final Function0 initDialog = new InitDialog();
+        // This path stores false and then starts the countdown. onConfirm below only finishes the
+        // host activity and starts nothing.
+        dialog.onCancel = initDialog;
+        final class LaunchMain extends Lambda implements Function0 {
+            @Override
+            public final Object d() {
+                SplashFragment.this.getHostActivity().finish();
+                return Unit.a;
+            }
+
+            public LaunchMain() {
+                super(0);
+            }
+        }
+        final Function0 launchMain = new LaunchMain();
+        dialog.onConfirm = launchMain;
+        dialog.e = config;
+        dialog.y();
+    }
+
+    @Override
+    public final AnimationConfig createAnimatorHolder() {
+        return new CustomEnterExitAnim();
+    }
+
+    @Override
+    public final void initView(final View view) {
+        Checks.checkNotNullParameter(view, "rootView");
+        final SplashBinding binding = (SplashBinding) this.getBinding();
+        final SkipCountdownClickListener listener = new SkipCountdownClickListener(this);
+        ViewUtils.setOnClick(binding.tvJump, listener);
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    public final void startCountdownAndJump() {
+        final SpeedTestViewModel vm = (SpeedTestViewModel) this.viewModelLazy.a();
+        // The countdown runs in the fragment's lifecycle scope, so it is cancelled when that
+        // lifecycle is destroyed.
+        final LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(this);
+        final class OnTick extends Lambda implements Function1 {
+            @Override
+            public final Object k(final Object p0) {
+                final int seconds = ((Number) p0).intValue();
+                int initialState = SplashFragment.INITIAL_STATE;
+                final SplashBinding binding = (SplashBinding) SplashFragment.this.getBinding();
+                // Example: a tick of 3 becomes "3s" followed by the fixed suffix.
+                final String str = seconds + "s\u8df3\u8fc7";
+                binding.tvJump.setText(str);
+                return Unit.a;
+            }
+
+            public OnTick() {
+                super(1);
+            }
+        }
+        final OnTick onTick = new OnTick();
+        final class OnFinish extends Lambda implements Function0 {
+            @Override
+            public final Object d() {
+                int initialState = SplashFragment.INITIAL_STATE;
+                final BLTextView tvJump = ((SplashBinding) SplashFragment.this.getBinding()).tvJump;
+                Checks.checkNotNullExpressionValue(tvJump, "binding.tvJump");
+                // 0 is View.VISIBLE. This runs as the flow's start action, so the button appears
+                // before the first tick.
+                tvJump.setVisibility(0);
+                return Unit.a;
+            }
+
+            public OnFinish() {
+                super(0);
+            }
+        }
+        final OnFinish onFinish = new OnFinish();
+        final class OnSkip extends Lambda implements Function0 {
+            @Override
+            public final Object d() {
+                int initialState = SplashFragment.INITIAL_STATE;
+                final SplashFragment fragment = SplashFragment.this;
+                AppLogger.log("jumpNextPage", null);
+                // Nothing is launched from an activity that is already finishing.
+                if (!fragment.getHostActivity().isFinishing()) {
+                    // The activity's own intent is reused with only its target class changed, so
+                    // its extras and flags carry over to MainActivity.
+                    final Intent intent = fragment.getHostActivity().getIntent();
+                    intent.setClass(fragment.getHostActivity(), MainActivity.class);
+                    final w_2 host = fragment.w_3;
+                    // This throws with a not-attached message when w_3 is null.
+                    if (host == null) {
+                        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                    }
+                    final Object lock = ActivityLaunchers.LOCK;
+                    ActivityLaunchers.Launcher.startActivity(host.f, intent, null);
+                    fragment.getHostActivity().finish();
+                    // The transition override has to follow finish() to apply to this exit.
+                    fragment.getHostActivity().overridePendingTransition(R.anim.fade_center_in, R.anim.fade_center_out);
+                }
+                return Unit.a;
+            }
+
+            public OnSkip() {
+                super(0);
+            }
+        }
+        final OnSkip onSkip = new OnSkip();
+        vm.getClass();
+        // Countdown flow: shows the skip button when it starts, updates its text on every tick
+        // and opens the main page when it completes
+        final CountdownTicker ticker = new CountdownTicker(3, null);
+        final FlowBuilder countdownFlow = new FlowBuilder<>(ticker);
+        final kotlinx.coroutines.scheduling.c_2 defaultDispatcher = EventDispatchers.DEFAULT;
+        final DispatchedFlow dispatchedFlow = ViewUtils.flowOn(countdownFlow, j_2.a);
+        final CountdownCollector startAction = new CountdownCollector(vm, onFinish, null);
+        final OnStartFlow startFlow = new OnStartFlow(startAction, dispatchedFlow);
+        final SkipCollector completionAction = new SkipCollector(vm, onSkip, null);
+        final OnCompletionFlow completionFlow = new OnCompletionFlow(startFlow, completionAction);
+        final TickCollector tickAction = new TickCollector(onTick, null);
+        final OnEachFlow eachFlow = new OnEachFlow(tickAction, completionFlow);
+        // The job is kept so the skip button can cancel it.
+        this.countdownJob = Builders.launch(scope, null, new CollectRunner(eachFlow, null), 3);
+    }
+}
