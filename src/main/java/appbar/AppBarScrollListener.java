@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import listener.ScrollBoundary;
 import wrapper.ScrollContentWrapper;
 
-public final class AppBarScrollListener implements AppBarLayout.b_2 {
+public final class AppBarScrollListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final ScrollBoundary scrollState;
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.y0_2;
 
 import com.fastfish.wifiapp.R;
 
-import pager.PagerView;
-import refresh.RefreshView;
+import androidx.viewpager.widget.ViewPager;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 public final class ScrollInterpolator implements Interpolator {
     public static final float density;
@@ -41,7 +41,7 @@ public final class ScrollInterpolator implements Interpolator {
         }
         // Descends into a touched child only for plain ViewGroups or RefreshView; scrolling
         // containers are judged by themselves.
-        if (view instanceof ViewGroup && pointF != null && ((view instanceof RefreshView) || !((view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild)))) {
+        if (view instanceof ViewGroup && pointF != null && ((view instanceof RefreshComponent) || !((view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild)))) {
             ViewGroup viewGroup = (ViewGroup) view;
             PointF childOffset = new PointF();
             // Walks children last to first so the topmost drawn child under the point wins.
@@ -95,10 +95,10 @@ public final class ScrollInterpolator implements Interpolator {
 
     public static boolean isScrollingContainer(View view) {
         // RefreshView is excluded even if it implements one of the scrolling types below.
-        if (view instanceof RefreshView) {
+        if (view instanceof RefreshComponent) {
             return false;
         }
-        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild) || (view instanceof PagerView) || (view instanceof NestedScrollingParent);
+        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild) || (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
     }
 
     // Moves the point into the child's coordinates and reports whether it lies inside the visible child.

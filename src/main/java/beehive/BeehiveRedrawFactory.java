@@ -2,8 +2,8 @@ package beehive;
 
 import com.lemon.wifiapp.widget.BeehiveProgressBar;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BeehiveRedrawFactory extends Lambda implements Function0 {
     public final BeehiveProgressBar bar;

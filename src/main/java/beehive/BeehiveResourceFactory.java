@@ -8,9 +8,9 @@ import com.lemon.wifiapp.widget.TitleBar;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import compat.ResourceCompat;
-import functions.Function0;
-import internal.Lambda;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BeehiveResourceFactory extends Lambda implements Function0 {
     public final View view;
@@ -27,7 +27,7 @@ public final class BeehiveResourceFactory extends Lambda implements Function0 {
         View view = this.view;
         int i = this.type;
         if (i != 0) {
-            return Integer.valueOf(ResourceCompat.getColor(((TitleBar) view).getContext(), R.color.divider_color_02));
+            return Integer.valueOf(ContextCompat.getColor(((TitleBar) view).getContext(), R.color.divider_color_02));
         }
         return Float.valueOf(AutoSizeUtils.dp2px(((BeehiveProgressBar) view).getContext(), 8.0f));
     }

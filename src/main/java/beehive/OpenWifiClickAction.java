@@ -2,11 +2,11 @@ package beehive;
 
 import com.noober.background.view.BLTextView;
 
-import functions.Function0;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
-import app.util.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class OpenWifiClickAction extends Lambda implements Function1 {
     public final WifiNotOpenView owner;
@@ -18,7 +18,7 @@ public final class OpenWifiClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkNotNullParameter((BLTextView) obj, "it");
+        Intrinsics.checkNotNullParameter((BLTextView) obj, "it");
         Function0<Unit> function0 = this.owner.onRetry;
         if (function0 != null) {
             function0.invoke();

@@ -2,8 +2,8 @@ package beehive;
 
 import android.graphics.Path;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PathFactory extends Lambda implements Function0 {
     public static final PathFactory PATH_FIRST = new PathFactory(0);

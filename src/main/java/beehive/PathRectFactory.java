@@ -4,8 +4,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PathRectFactory extends Lambda implements Function0 {
     public static final PathRectFactory CAP_PAINT_FACTORY;

@@ -10,8 +10,8 @@ import com.fastfish.wifiapp.R;
 import com.noober.background.view.BLTextView;
 
 import databinding.LayoutWifiNotOpenBinding;
-import functions.Function0;
-import app.util.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.base.ui.FragmentHostActivity;
 import app.flow.ViewUtils;
 

@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
 
@@ -39,9 +39,9 @@ public final class ShadowRenderer {
      * strongest.
      */
     public final void updateColors(int color) {
-        this.startColor = ColorUtil.setAlpha(color, 68);
-        this.middleColor = ColorUtil.setAlpha(color, 20);
-        this.endColor = ColorUtil.setAlpha(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.middleColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.colorPaint.setColor(this.startColor);
     }
 }

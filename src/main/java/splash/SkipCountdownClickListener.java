@@ -2,14 +2,16 @@ package splash;
 
 import com.noober.background.view.BLTextView;
 
-import eventloop.Cancellable;
+import java.util.concurrent.CancellationException;
 
-import functions.Function1;
+import kotlinx.coroutines.Job;
 
-import app.util.result.Unit;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SkipCountdownClickListener extends Lambda implements Function1 {
 
@@ -21,13 +23,13 @@ public final class SkipCountdownClickListener extends Lambda implements Function
      * does nothing.
      */
     @Override
-    public final Object k(Object p0) {
-        Checks.checkNotNullParameter((BLTextView) p0, "it");
-        final Cancellable countdownJob = this.fragment.countdownJob;
+    public final Object invoke(Object p0) {
+        Intrinsics.checkNotNullParameter((BLTextView) p0, "it");
+        final Job countdownJob = this.fragment.countdownJob;
         if (countdownJob != null) {
-            countdownJob.cancel(null);
+            countdownJob.cancel((CancellationException) null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SkipCountdownClickListener(final SplashFragment fragment) {

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import anim.AnimationConfig;
+import animator.AnimationConfig;
 
 import app.anim.config.CustomEnterExitAnim;
 
@@ -27,40 +27,33 @@ import com.lemon.wifiapp.home.MainActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.noober.background.view.BLTextView;
 
-import content.ActivityLaunchers;
 
 import databinding.SplashBinding;
 
-import eventloop.CountdownJob;
-import eventloop.EventDispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.Builders;
-import flow.CollectRunner;
-import flow.DispatchedFlow;
-import app.flow.FlowBuilder;
-import flow.OnCompletionFlow;
-import flow.OnEachFlow;
-import flow.OnStartFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.ViewUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.j_2;
 
 import app.page.ClickDispatcher;
 
-import popup.DialogConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.util.result.Lazy;
-import app.util.result.Unit;
+import kotlin.Unit;
 
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scopes.LifecycleScopes;
 
 import settings.AppSettings;
 
@@ -74,7 +67,7 @@ import speedtest.TickCollector;
 
 import swipeback.SwipeCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Splash screen that either shows the service agreement dialog or starts the countdown to the main
@@ -84,7 +77,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     public static final int INITIAL_STATE;
 
-    public CountdownJob countdownJob;
+    public Job countdownJob;
     public boolean pendingNavigation;
 
     public final Lazy viewModelLazy;
@@ -103,7 +96,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     @Override
     public final ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View rootView = inflater.inflate(R.layout.fragment_splash, container, false);
         final BLTextView tvJump = (BLTextView) (ViewUtils.findChildViewById(R.id.tvJump, rootView));
         // tvJump is required. A layout without it fails here, with the resource name in the
@@ -149,7 +142,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     public final void showServiceAgreementDialog() {
         this.getHostActivity();
-        final DialogConfig config = new DialogConfig();
+        final PopupInfo config = new PopupInfo();
         // -1 is 0xFFFFFFFF, opaque white. -16777216 is 0xFF000000, opaque black.
         config.navigationBarColor = -1;
         config.shadowBgColor = -16777216;
@@ -161,11 +154,11 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final ServiceAgreementDialog dialog = new ServiceAgreementDialog(this.getHostActivity());
         final class CancelHandler extends Lambda implements Function1 {
             @Override
-            public final Object k(final Object dialog) {
+            public final Object invoke(final Object dialog) {
                 final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
-                Checks.checkNotNullParameter(dialog2, "dialog");
-                dialog2.l(new DialogStateRunnable(SplashFragment.this, 1));
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(dialog2, "dialog");
+                dialog2.dismissWith(new DialogStateRunnable(SplashFragment.this, 1));
+                return Unit.INSTANCE;
             }
 
             public CancelHandler() {
@@ -176,11 +169,11 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         dialog.cancelListener = cancelHandler;
         final class DeclineHandler extends Lambda implements Function1 {
             @Override
-            public final Object k(final Object dialog) {
+            public final Object invoke(final Object dialog) {
                 final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
-                Checks.checkNotNullParameter(dialog2, "dialog");
-                dialog2.l(new ClickDispatcher(1, SplashFragment.this));
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(dialog2, "dialog");
+                dialog2.dismissWith(new ClickDispatcher(1, SplashFragment.this));
+                return Unit.INSTANCE;
             }
 
             public DeclineHandler() {
@@ -191,7 +184,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         dialog.confirmListener = declineHandler;
         final class InitDialog extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // Store the choice so the dialog is not shown on the next start
                 final AppSettings settings = AppSettings.Companion.getInstance();
                 final KProperty serviceProp = AppSettings.properties[1];
@@ -201,7 +194,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                 editor.putBoolean(key == null ? serviceProp.getName() : key, false).apply();
                 int initialState = SplashFragment.INITIAL_STATE;
                 SplashFragment.this.startCountdownAndJump();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public InitDialog() {
@@ -214,9 +207,9 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         dialog.onCancel = initDialog;
         final class LaunchMain extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 SplashFragment.this.getHostActivity().finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public LaunchMain() {
@@ -225,8 +218,8 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         }
         final Function0 launchMain = new LaunchMain();
         dialog.onConfirm = launchMain;
-        dialog.e = config;
-        dialog.y();
+        dialog.popupInfo = config;
+        dialog.show();
     }
 
     @Override
@@ -236,7 +229,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     @Override
     public final void initView(final View view) {
-        Checks.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         final SplashBinding binding = (SplashBinding) this.getBinding();
         final SkipCountdownClickListener listener = new SkipCountdownClickListener(this);
         ViewUtils.setOnClick(binding.tvJump, listener);
@@ -244,20 +237,20 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     @SuppressLint({"SetTextI18n"})
     public final void startCountdownAndJump() {
-        final SpeedTestViewModel vm = (SpeedTestViewModel) this.viewModelLazy.a();
+        final SpeedTestViewModel vm = (SpeedTestViewModel) this.viewModelLazy.getValue();
         // The countdown runs in the fragment's lifecycle scope, so it is cancelled when that
         // lifecycle is destroyed.
-        final LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(this);
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         final class OnTick extends Lambda implements Function1 {
             @Override
-            public final Object k(final Object p0) {
+            public final Object invoke(final Object p0) {
                 final int seconds = ((Number) p0).intValue();
                 int initialState = SplashFragment.INITIAL_STATE;
                 final SplashBinding binding = (SplashBinding) SplashFragment.this.getBinding();
                 // Example: a tick of 3 becomes "3s" followed by the fixed suffix.
                 final String str = seconds + "s\u8df3\u8fc7";
                 binding.tvJump.setText(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnTick() {
@@ -267,14 +260,14 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final OnTick onTick = new OnTick();
         final class OnFinish extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 int initialState = SplashFragment.INITIAL_STATE;
                 final BLTextView tvJump = ((SplashBinding) SplashFragment.this.getBinding()).tvJump;
-                Checks.checkNotNullExpressionValue(tvJump, "binding.tvJump");
+                Intrinsics.checkNotNullExpressionValue(tvJump, "binding.tvJump");
                 // 0 is View.VISIBLE. This runs as the flow's start action, so the button appears
                 // before the first tick.
                 tvJump.setVisibility(0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnFinish() {
@@ -284,7 +277,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final OnFinish onFinish = new OnFinish();
         final class OnSkip extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 int initialState = SplashFragment.INITIAL_STATE;
                 final SplashFragment fragment = SplashFragment.this;
                 AppLogger.log("jumpNextPage", null);
@@ -294,18 +287,17 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                     // its extras and flags carry over to MainActivity.
                     final Intent intent = fragment.getHostActivity().getIntent();
                     intent.setClass(fragment.getHostActivity(), MainActivity.class);
-                    final w_2 host = fragment.w_3;
-                    // This throws with a not-attached message when w_3 is null.
+                    final Object host = fragment.getHost();
+                    // This throws with a not-attached message when the fragment has no host.
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                     }
-                    final Object lock = ActivityLaunchers.LOCK;
-                    ActivityLaunchers.Launcher.startActivity(host.f, intent, null);
+                    fragment.startActivity(intent);
                     fragment.getHostActivity().finish();
                     // The transition override has to follow finish() to apply to this exit.
                     fragment.getHostActivity().overridePendingTransition(R.anim.fade_center_in, R.anim.fade_center_out);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnSkip() {
@@ -317,16 +309,16 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         // Countdown flow: shows the skip button when it starts, updates its text on every tick
         // and opens the main page when it completes
         final CountdownTicker ticker = new CountdownTicker(3, null);
-        final FlowBuilder countdownFlow = new FlowBuilder<>(ticker);
-        final kotlinx.coroutines.scheduling.c_2 defaultDispatcher = EventDispatchers.DEFAULT;
-        final DispatchedFlow dispatchedFlow = ViewUtils.flowOn(countdownFlow, j_2.a);
+        final Flow countdownFlow = FlowKt.flow(ticker);
+        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        final Flow dispatchedFlow = FlowKt.flowOn(countdownFlow, Dispatchers.getMain());
         final CountdownCollector startAction = new CountdownCollector(vm, onFinish, null);
-        final OnStartFlow startFlow = new OnStartFlow(startAction, dispatchedFlow);
+        final Flow startFlow = FlowKt.onStart(dispatchedFlow, startAction);
         final SkipCollector completionAction = new SkipCollector(vm, onSkip, null);
-        final OnCompletionFlow completionFlow = new OnCompletionFlow(startFlow, completionAction);
+        final Flow completionFlow = FlowKt.onCompletion(startFlow, completionAction);
         final TickCollector tickAction = new TickCollector(onTick, null);
-        final OnEachFlow eachFlow = new OnEachFlow(tickAction, completionFlow);
+        final Flow eachFlow = FlowKt.onEach(completionFlow, tickAction);
         // The job is kept so the skip button can cancel it.
-        this.countdownJob = Builders.launch(scope, null, new CollectRunner(eachFlow, null), 3);
+        this.countdownJob = FlowKt.launchIn(eachFlow, scope);
     }
 }

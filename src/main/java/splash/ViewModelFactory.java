@@ -1,8 +1,8 @@
 package splash;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import speedtest.SpeedTestViewModel;
 
@@ -15,7 +15,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      * Builds a new view model on every call. The fragment's Lazy calls it once.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return new SpeedTestViewModel();
     }
 

@@ -2,7 +2,7 @@ package x4
 
 import kotlinx.coroutines.internal.ArrayQueue
 
-public abstract class o0_2 : v_2() {
+public abstract class o0_2 : kotlinx.coroutines.CoroutineDispatcher() {
     var g: Long = 0
     var h_2: Boolean = false
     var i: ArrayQueue<i0_2<*>>? = null

@@ -2,10 +2,10 @@ package app.dispatch;
 
 import android.os.Build;
 
-import eventloop.ErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import context.ContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,12 +15,12 @@ import java.lang.reflect.Modifier;
  * Forwards exceptions to the thread's uncaught-exception pre-handler, only on API levels 26 and
  * 27. On other levels it does nothing.
  */
-public final class ExceptionHandler extends ContextElement implements ErrorHandler {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this instance until the pre-handler lookup has run, then the found method or null.
     private volatile Object _preHandler = this;
 
     @Override
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         boolean usable;
         Object value;
         Method method;
@@ -51,7 +51,7 @@ public final class ExceptionHandler extends ContextElement implements ErrorHandl
             if (method != null) {
                 // The method is static, so the receiver is null. Exceptions from invoke propagate
                 // to the caller.
-                value = method.invoke(null);
+                value = invokeStatic(method);
             } else {
                 value = null;
             }
@@ -64,6 +64,17 @@ public final class ExceptionHandler extends ContextElement implements ErrorHandl
     }
 
     public ExceptionHandler() {
-        super(ErrorHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
+    }
+
+    // Method.invoke declares checked exceptions that handleException may not; they propagate
+    // unchanged, as in the Kotlin original.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> Object invokeStatic(Method method) throws E {
+        try {
+            return method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw (E) e;
+        }
     }
 }

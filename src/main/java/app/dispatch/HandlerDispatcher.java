@@ -1,18 +1,17 @@
 package app.dispatch;
 
-import eventloop.CoroutineDispatcher;
-import eventloop.Delay;
-import eventloop.Disposable;
-import eventloop.Task;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class HandlerDispatcher extends CoroutineDispatcher implements Delay {
     /**
      * Timeouts use the default Delay implementation rather than this dispatcher's handler.
      */
     @Override
-    public Disposable invokeOnTimeout(long timeMillis, Task task, CoroutineContext context) {
-        return Delay.Defaults.invokeOnTimeout(timeMillis, task, context);
+    public DisposableHandle invokeOnTimeout(long timeMillis, Runnable task, CoroutineContext context) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, task, context);
     }
 }

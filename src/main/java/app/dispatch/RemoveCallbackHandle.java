@@ -1,13 +1,12 @@
 package app.dispatch;
 
-import eventloop.Disposable;
-import eventloop.Task;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class RemoveCallbackHandle implements Disposable {
+public final class RemoveCallbackHandle implements DisposableHandle {
     public final HandlerContext handler;
     public final Runnable task;
 
-    public RemoveCallbackHandle(HandlerContext handler, Task task) {
+    public RemoveCallbackHandle(HandlerContext handler, Runnable task) {
         this.handler = handler;
         this.task = task;
     }

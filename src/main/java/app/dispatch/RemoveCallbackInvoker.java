@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.result.Unit;
+import kotlin.Unit;
 
 public final class RemoveCallbackInvoker extends Lambda implements Function1 {
     public final HandlerContext handler;

@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import eventloop.CancellableContinuation;
-import eventloop.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.util.result.Unit;
+import kotlin.Unit;
 
 /**
  * When run, resumes the continuation with Unit, passing this handler context as the first
@@ -21,6 +21,6 @@ public final class ResumeRunnable implements Runnable {
     @Override
     public final void run() {
         Unit unit = Unit.INSTANCE;
-        this.continuation.resume(this.context, unit);
+        this.continuation.resumeUndispatched(this.context, unit);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.d;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public final class ElevationFabImpl extends d {
   @Override
   public final void d(Rect rect) {
     // When the listener's owner has m set, the padding from the superclass is used instead.
-    if (((FloatingActionButton.b_2) s).this$0.m) {
+    if (s.isCompatPaddingEnabled()) {
       super.d(rect);
       return;
     }
@@ -28,8 +29,8 @@ public final class ElevationFabImpl extends d {
     FloatingActionButton r = this.r;
     // A negative size dimension gives half its magnitude on every side, e.g. -40 gives 20, and -41
     // also gives 20 after integer division.
-    if (b && r.getSizeDimension() < 0) {
-      i = (0 - r.getSizeDimension()) / 2;
+    if (b && getSizeDimension() < 0) {
+      i = (0 - getSizeDimension()) / 2;
     }
     rect.set(i, i, i, i);
   }
@@ -84,7 +85,7 @@ public final class ElevationFabImpl extends d {
     }
   }
 
-  public ElevationFabImpl(FloatingActionButton button, FloatingActionButton.b_2 listener) {
+  public ElevationFabImpl(FloatingActionButton button, ShadowViewDelegate listener) {
     super(button, listener);
   }
 
@@ -146,6 +147,6 @@ public final class ElevationFabImpl extends d {
    * Same condition that makes d(Rect) return nonzero or superclass padding.
    */
   public final boolean shouldAddPadding() {
-    return ((FloatingActionButton.b_2)s).this$0.m || (b && r.getSizeDimension() < 0);
+    return s.isCompatPaddingEnabled() || (b && getSizeDimension() < 0);
   }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = 156, m = "catchImpl")
 public final class CatchContinuation<T> extends ContinuationImpl {
-    public p4.p_2 collector;
+    public kotlin.jvm.internal.Ref.ObjectRef collector;
     public Object result;
     public int label;
 

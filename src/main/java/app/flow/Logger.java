@@ -30,4 +30,9 @@ public final class Logger {
             manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /** The attributes app.ui.checkbox.MaterialCheckBox reads: index 0 buttonTint, 1 useMaterialThemeColors. */
+    public static final int[] MATERIAL_CHECKBOX_ATTRS = {
+            com.fastfish.wifiapp.R.attr.buttonTint, com.fastfish.wifiapp.R.attr.useMaterialThemeColors
+    };
 }

@@ -12,6 +12,9 @@ import android.graphics.drawable.StateListDrawable;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
+import appearance.PopupColors;
+import helper.PopupUtils;
+
 import splash.SplashFragment;
 
 /**
@@ -47,7 +50,7 @@ public final class ClickDispatcher implements Runnable {
             }
             // 0x1f9 - 503 = 505 - 503 = 2.
             case 0x1f9 - 503: {
-                ((LoadingPopupView)payload).l(new ClockInSuccessTask());
+                ((LoadingPopupView)payload).dismissWith(new ClockInSuccessTask());
                 break;
             }
             case 3: {
@@ -56,10 +59,10 @@ public final class ClickDispatcher implements Runnable {
                 // The drawables are sized to J's measured width, so nothing is set before J has
                 // been laid out.
                 if (input.J.getMeasuredWidth() > 0) {
-                    BitmapDrawable normalDrawable = q3.g_2.b(input.getContext(),
+                    BitmapDrawable normalDrawable = PopupUtils.createBitmapDrawable(input.getContext(),
                             input.J.getMeasuredWidth(), Color.parseColor("#888888"));
-                    BitmapDrawable focusDrawable = q3.g_2.b(input.getContext(),
-                            input.J.getMeasuredWidth(), j3.a_2.a);
+                    BitmapDrawable focusDrawable = PopupUtils.createBitmapDrawable(input.getContext(),
+                            input.J.getMeasuredWidth(), PopupColors.primaryColor);
                     StateListDrawable selector = new StateListDrawable();
                     // Focused is added before the empty state set because the first match wins,
                     // and an empty set matches every state.

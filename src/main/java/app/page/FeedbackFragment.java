@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lemon.wifiapp.widget.TitleBar;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
@@ -129,15 +130,15 @@ public final class FeedbackFragment extends BaseSwipeBackFragment {
                         // The popup is built on the host activity, so it needs a live host at
                         // click time.
                         FragmentHostActivity activity = fragment.getHostActivity();
-                        l3.g_2 popupInfo = new l3.g_2();
-                        popupInfo.k = -16777216;
+                        PopupInfo popupInfo = new PopupInfo();
+                        popupInfo.navigationBarColor = -16777216;
                         LoadingPopupView loadingPopupView = new LoadingPopupView(activity);
-                        loadingPopupView.E = null;
-                        loadingPopupView.C();
-                        loadingPopupView.z = 1;
-                        loadingPopupView.C();
-                        loadingPopupView.e = popupInfo;
-                        loadingPopupView.y();
+                        loadingPopupView.title = null;
+                        loadingPopupView.setup();
+                        loadingPopupView.loadingStyle = 1;
+                        loadingPopupView.setup();
+                        loadingPopupView.popupInfo = popupInfo;
+                        loadingPopupView.show();
                         FragmentFeedbackBinding binding = (FragmentFeedbackBinding) fragment.getBinding();
                         // Runs the follow-up task with the popup and fragment after 1333 ms,
                         // posted through the submit view.

@@ -2,20 +2,24 @@ package app.speedtest;
 
 import android.net.wifi.ScanResult;
 
-import app.wifi.connect.WifiConnector;
+import connector.WifiConnector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the chosen network and the typed password.
  */
-public final class ConnectWithPasswordAction extends p4.h implements o4.p_2 {
+public final class ConnectWithPasswordAction extends Lambda implements Function2 {
     public final WifiFragment fragment;
 
     @Override
-    public final Object h(Object scanResult, Object pwd) {
+    public final Object invoke(Object scanResult, Object pwd) {
         ScanResult scanResult2 = (ScanResult) scanResult;
         String str = (String) pwd;
-        p4.g_2.e(scanResult2, "scanResult");
-        p4.g_2.e(str, "pwd");
+        Intrinsics.checkNotNullParameter(scanResult2, "scanResult");
+        Intrinsics.checkNotNullParameter(str, "pwd");
         WifiFragment wifiFragment = this.fragment;
         // A new connector is made for each attempt, so nothing from an earlier attempt carries
         // over.
@@ -23,10 +27,10 @@ public final class ConnectWithPasswordAction extends p4.h implements o4.p_2 {
         wifiConnector.ssid = scanResult2.SSID;
         wifiConnector.password = str;
         // 15000 ms is 15 seconds.
-        wifiConnector.timeoutMs = 15000L;
+        wifiConnector.timeoutMillis = 15000L;
         wifiConnector.callback = new WifiConnectCallback(wifiFragment);
-        wifiConnector.connect();
-        return f4.g_2.a;
+        wifiConnector.startScan();
+        return Unit.INSTANCE;
     }
 
     public ConnectWithPasswordAction(WifiFragment wifiFragment) {

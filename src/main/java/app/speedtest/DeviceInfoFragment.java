@@ -48,7 +48,7 @@ public final class DeviceInfoFragment extends BaseSwipeBackFragment {
     public BatteryReceiver batteryReceiver;
 
     @Override
-    public final x0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_device_info, viewGroup, false);
         // The id is set to each view just before its lookup. When a lookup returns null, the
         // exception below names exactly that view. The checks run in a fixed order, so only the
@@ -486,13 +486,13 @@ public final class DeviceInfoFragment extends BaseSwipeBackFragment {
     }
 
     /** Shows level, temperature, health, voltage and charging status reported by the battery receiver. */
-    public final class BatteryListener extends p4.h<f4.g_2> implements o4.s<Integer, Integer, Integer, Double, Double, f4.g_2> {
+    public final class BatteryListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function5<Integer, Integer, Integer, Double, Double, kotlin.Unit> {
         public BatteryListener() {
             super(5);
         }
 
         @Override
-        public final f4.g_2 n(Integer level, Integer status, Integer health, Double temperature, Double voltage) {
+        public final kotlin.Unit invoke(Integer level, Integer status, Integer health, Double temperature, Double voltage) {
             String healthText;
             int levelValue = level.intValue();
             int statusValue = status.intValue();
@@ -540,7 +540,7 @@ public final class DeviceInfoFragment extends BaseSwipeBackFragment {
                 statusText = "已充满";
             }
             statusView.setText(statusText);
-            return f4.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,9 @@ import app.model.DownloadSpeedResult
 import app.speedtest2.AppLogger
 import app.speedtest2.DownloadSpeedLoop
 import app.util.SpeedFormatter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -19,24 +22,25 @@ class DownloadSpeedCoroutine(
     private val fragment: InternetSpeedTestFragment,
     private val downloadUrl: String,
     private val uploadUrl: String,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val speedTestModel = fragment.getPingModel()
         // Only the measuring loop runs on the model's dispatcher; collect runs in the caller's
         // context, where the binding is updated.
         flow<DownloadSpeedResult> { DownloadSpeedLoop(speedTestModel, downloadUrl).invoke(this) }.flowOn(speedTestModel.dispatcher)
-            .onCompletion {
-                // 测速流结束时提示并停止下载测速
-                fragment.showError()
+            .onCompletion { cause ->
+                // 测速流失败时提示，结束时停止下载测速
+                if (cause != null && cause !is CancellationException) fragment.showError()
                 // onCompletion runs whether the flow ends normally, fails or is cancelled.
                 val downloadModel = fragment.getPingModel()
-                downloadModel.stopRequested = false
+                downloadModel.running = false
                 downloadModel.dispatcher.cancel(null)
             }.collect { result ->
                 val downloadModel = fragment.getPingModel()
                 // Resets the flag that DownloadRateCoroutine set to true, then cancels work on the
                 // model's dispatcher.
-                downloadModel.stopRequested = false
+                downloadModel.running = false
                 downloadModel.dispatcher.cancel(null)
                 AppLogger.log("downloadedByte = ${result.downloadedBytes} instantDownloadRate = ${result.instantDownloadRate} finalDownloadRate = ${result.finalDownloadRate}", null)
                 fragment.binding.downloadSpeedText.text = SpeedFormatter.format(result.finalDownloadRate) + "MB/s"

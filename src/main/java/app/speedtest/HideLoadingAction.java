@@ -1,18 +1,21 @@
 package app.speedtest;
 
 import app.databinding.FragmentWifiScanBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the scan screen's loading view when called.
  */
-public final class HideLoadingAction extends p4.h implements o4.a_2 {
+public final class HideLoadingAction extends Lambda implements Function0 {
     public final WifiFragment fragment;
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = WifiFragment.DEFAULT_INDEX;
-        ((FragmentWifiScanBinding) this.fragment.getBinding()).loadingView.h();
-        return f4.g_2.a;
+        ((FragmentWifiScanBinding) this.fragment.getBinding()).refreshLayout.finishRefresh();
+        return Unit.INSTANCE;
     }
 
     public HideLoadingAction(WifiFragment wifiFragment) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun InternetSpeedTestFragment.searchHosts() {
-    val hostsSource = hostsSourceLazy.value
+    val hostsSource = sessionLazy.value
 
-    flow(SpeedTestHostsSuspend()).flowOn(hostsSource.dispatcher).catch {
+    flow { SpeedTestHostsSuspend(this) }.flowOn(hostsSource.dispatcher).catch {
 
         showError()
     }.collect {
@@ -83,7 +83,7 @@ suspend fun InternetSpeedTestFragment.searchHosts() {
         AppLogger.iii("testAddress = $testAddress pingAddress = $pingAddress")
 
         // Flags the previous ping task before the new one replaces it in speedTestJob.
-        speedTestJob?.cancelled = true
+        speedTestJob?.f = true
 
         binding.statusText.text = "正在检测网络延迟"
 
@@ -95,16 +95,16 @@ suspend fun InternetSpeedTestFragment.searchHosts() {
             progressBar.progress = 0
         }
 
-        val pingTask = PingTask().apply {
-            this.address = pingAddress
-            this.config.timeout = max(3000, 1000)
-            this.interval = 1000
-            this.count = 4
+        val pingTask = d4.c_2().apply {
+            this.a = pingAddress
+            this.c.a = max(3000, 1000)
+            this.d = 1000
+            this.e = 4
         }
         val listener = SpeedTestListener(this, testAddress)
 
         // Pinging runs on a separate thread, so results reach the listener outside this coroutine.
-        Thread(PingRunnable(pingTask, listener)).start()
+        Thread(d4.b_2(pingTask, listener)).start()
 
         speedTestJob = pingTask
     }

@@ -1,11 +1,13 @@
 package app.speedtest;
 
 import java.util.HashSet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new empty HashSet on each call to d(). It is used for activeSetLazy.
+ * Creates a new empty HashSet on each call to invoke(). It is used for activeSetLazy.
  */
-public final class InternetSpeedTestFragment$HashSetSupplier extends p4.h implements o4.a_2 {
+public final class InternetSpeedTestFragment$HashSetSupplier extends Lambda<HashSet<String>> implements Function0<HashSet<String>> {
     public static final InternetSpeedTestFragment$HashSetSupplier f = new InternetSpeedTestFragment$HashSetSupplier();
 
     public InternetSpeedTestFragment$HashSetSupplier() {
@@ -13,7 +15,7 @@ public final class InternetSpeedTestFragment$HashSetSupplier extends p4.h implem
     }
 
     @Override
-    public final Object d() {
+    public final HashSet<String> invoke() {
         return new HashSet<>();
     }
 }

@@ -1,11 +1,13 @@
 package app.speedtest;
 
 import net.PingModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new PingModel on each call to d(). It is used for pingModelLazy.
+ * Creates a new PingModel on each call to invoke(). It is used for pingModelLazy.
  */
-public final class InternetSpeedTestFragment$PingModelSupplier extends p4.h implements o4.a_2 {
+public final class InternetSpeedTestFragment$PingModelSupplier extends Lambda<PingModel> implements Function0<PingModel> {
     public static final InternetSpeedTestFragment$PingModelSupplier f = new InternetSpeedTestFragment$PingModelSupplier();
 
     public InternetSpeedTestFragment$PingModelSupplier() {
@@ -13,7 +15,7 @@ public final class InternetSpeedTestFragment$PingModelSupplier extends p4.h impl
     }
 
     @Override
-    public final Object d() {
+    public final PingModel invoke() {
         return new PingModel();
     }
 }

@@ -1,11 +1,13 @@
 package app.speedtest;
 
 import net.SessionModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new SessionModel on each call to d(). It is used for sessionLazy.
+ * Creates a new SessionModel on each call to invoke(). It is used for sessionLazy.
  */
-public final class InternetSpeedTestFragment$SpeedModelSupplier extends p4.h implements o4.a_2 {
+public final class InternetSpeedTestFragment$SpeedModelSupplier extends Lambda<SessionModel> implements Function0<SessionModel> {
     public static final InternetSpeedTestFragment$SpeedModelSupplier f = new InternetSpeedTestFragment$SpeedModelSupplier();
 
     public InternetSpeedTestFragment$SpeedModelSupplier() {
@@ -13,7 +15,7 @@ public final class InternetSpeedTestFragment$SpeedModelSupplier extends p4.h imp
     }
 
     @Override
-    public final Object d() {
+    public final SessionModel invoke() {
         return new SessionModel();
     }
 }

@@ -1,11 +1,13 @@
 package app.speedtest;
 
-import net.SpeedModel;
+import app.speedtest2.SpeedTestSession;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new SpeedModel on each call to d(). It is used for speedModelLazy.
+ * Creates a new SpeedTestSession on each call to invoke(). It is used for speedModelLazy.
  */
-public final class InternetSpeedTestFragment$SpeedTestModelSupplier extends p4.h implements o4.a_2 {
+public final class InternetSpeedTestFragment$SpeedTestModelSupplier extends Lambda<SpeedTestSession> implements Function0<SpeedTestSession> {
     public static final InternetSpeedTestFragment$SpeedTestModelSupplier f = new InternetSpeedTestFragment$SpeedTestModelSupplier();
 
     public InternetSpeedTestFragment$SpeedTestModelSupplier() {
@@ -13,7 +15,7 @@ public final class InternetSpeedTestFragment$SpeedTestModelSupplier extends p4.h
     }
 
     @Override
-    public final Object d() {
-        return new SpeedModel();
+    public final SpeedTestSession invoke() {
+        return new SpeedTestSession();
     }
 }

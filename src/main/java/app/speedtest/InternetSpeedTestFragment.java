@@ -16,33 +16,43 @@ import com.lemon.wifiapp.widget.TitleBar;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 
-import base.BaseFragment;
+import app.base.ui.BaseSwipeBackFragment;
 import databinding.FragmentInternetSpeedTestBinding;
 import net.PingModel;
 import net.SessionModel;
-import net.SpeedModel;
-import toast.ToastUtils;
+import app.speedtest2.SpeedTestSession;
+import app.util.ToastUtils;
 import app.flow.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import java.util.HashSet;
+import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.JobKt;
 
 /**
- * Hosts a single speed test. The tvSpeedTest button text holds the page state, and G() stops every
+ * Hosts a single speed test. The tvSpeedTest button text holds the page state, and onDestroyView() stops every
  * model the test uses.
  */
-public final class InternetSpeedTestFragment extends BaseFragment {
+public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<FragmentInternetSpeedTestBinding> {
 
     public static final int STATE_IDLE;
 
     /**
      * SpeedModelSupplier creates the SessionModel stored here. SpeedTestModelSupplier creates the
-     * SpeedModel.
+     * SpeedTestSession.
      */
-    public final f4.e_2 sessionLazy = new f4.e_2<>(InternetSpeedTestFragment$SpeedModelSupplier.f);
+    public final Lazy<SessionModel> sessionLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedModelSupplier.f);
 
-    public final f4.e_2 pingModelLazy = new f4.e_2<>(InternetSpeedTestFragment$PingModelSupplier.f);
+    public final Lazy<PingModel> pingModelLazy = LazyKt.lazy(InternetSpeedTestFragment$PingModelSupplier.f);
 
-    public final f4.e_2 speedModelLazy = new f4.e_2<>(InternetSpeedTestFragment$SpeedTestModelSupplier.f);
+    public final Lazy<SpeedTestSession> speedModelLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedTestModelSupplier.f);
 
-    public final f4.e_2 activeSetLazy = new f4.e_2<>(InternetSpeedTestFragment$HashSetSupplier.f);
+    public final Lazy<HashSet<String>> activeSetLazy = LazyKt.lazy(InternetSpeedTestFragment$HashSetSupplier.f);
 
     public d4.c_2 speedTestJob;
 
@@ -51,11 +61,11 @@ public final class InternetSpeedTestFragment extends BaseFragment {
     }
 
     public final PingModel getPingModel() {
-        return (PingModel) this.pingModelLazy.a();
+        return (PingModel) this.pingModelLazy.getValue();
     }
 
-    public final SpeedModel getSpeedModel() {
-        return (SpeedModel) this.speedModelLazy.a();
+    public final SpeedTestSession getSpeedModel() {
+        return (SpeedTestSession) this.speedModelLazy.getValue();
     }
 
     /**
@@ -83,7 +93,7 @@ public final class InternetSpeedTestFragment extends BaseFragment {
 
     // Stops the running ping and cancels the scopes of all testers
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         // Read into a local because the field is cleared just below.
         d4.c_2 speedTestJob = this.speedTestJob;
         if (speedTestJob != null) {
@@ -92,21 +102,21 @@ public final class InternetSpeedTestFragment extends BaseFragment {
         // Dropping the reference keeps a later call from touching a job that has already been
         // flagged.
         this.speedTestJob = null;
-        c4.c_2.b(((SessionModel) sessionLazy.a()).scope, null);
-        // Each model gets running set to false and its scope passed to c4.c_2.b, so neither model
+        JobKt.cancel(((SessionModel) sessionLazy.getValue()).getDispatcher(), (CancellationException) null);
+        // Each model gets running set to false and its dispatcher passed to JobKt.cancel, so neither model
         // is left half stopped.
         PingModel pingModel = getPingModel();
         pingModel.running = false;
-        c4.c_2.b(pingModel.scope, null);
-        SpeedModel speedModel = getSpeedModel();
+        JobKt.cancel(pingModel.getDispatcher(), (CancellationException) null);
+        SpeedTestSession speedModel = getSpeedModel();
         speedModel.running = false;
-        c4.c_2.b(speedModel.scope, null);
+        JobKt.cancel(speedModel.getDispatcher(), (CancellationException) null);
         // The base class runs only after the session, ping and speed models are all stopped.
-        super.G();
+        super.onDestroyView();
     }
 
     @Override
-    public final x0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final FragmentInternetSpeedTestBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_internet_speed_test, viewGroup, false);
         // i always holds the id of the view being checked, so the first missing view is the one
         // named in the exception.
@@ -212,25 +222,25 @@ public final class InternetSpeedTestFragment extends BaseFragment {
         FragmentInternetSpeedTestBinding binding = (FragmentInternetSpeedTestBinding) getBinding();
 
         // Starts a test from the idle or finished state, leaves the page while a test runs
-        final class SpeedTestClick extends p4.h implements o4.l_2 {
+        final class SpeedTestClick extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
-            public final Object k(Object o) {
+            public final Unit invoke(View o) {
                 InternetSpeedTestFragment fragment = InternetSpeedTestFragment.this;
                 // The button text is the only state here, so any change to these literals must
                 // also be made in every setText that writes them.
                 CharSequence text = InternetSpeedTestFragment.bindingOf(fragment).tvSpeedTest.getText();
                 // Taps are ignored when the text is anything other than the three known labels.
-                if (!p4.g_2.a("开始测速", text) && !p4.g_2.a("重新测速", text)) {
-                    if (p4.g_2.a("停止测速", text)) {
+                if (!Intrinsics.areEqual("开始测速", text) && !Intrinsics.areEqual("重新测速", text)) {
+                    if (Intrinsics.areEqual("停止测速", text)) {
                         // A tap while a test runs leaves the page rather than cancelling in place.
                         fragment.requireActivity().onBackPressed();
                     }
                 } else {
                     ((FragmentInternetSpeedTestBinding) fragment.getBinding()).tvSpeedTest.setText("停止测速");
                     ((FragmentInternetSpeedTestBinding) fragment.getBinding()).tvSpeedTestDesc.setText("正在连接中");
-                    c4.c_2.g(fragment).e(new SpeedTestTask(fragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated(new SpeedTestTask(fragment, null));
                 }
-                return f4.g_2.a;
+                return Unit.INSTANCE;
             }
 
             SpeedTestClick() {

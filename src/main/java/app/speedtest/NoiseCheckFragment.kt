@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * 噪音检测
  */
-class NoiseCheckFragment : BaseSwipeBackFragment() {
+class NoiseCheckFragment : BaseSwipeBackFragment<ViewBinding>() {
 
     companion object {
         private const val initialProgress = 0
@@ -55,7 +55,7 @@ class NoiseCheckFragment : BaseSwipeBackFragment() {
 
             // Sampling runs on recorder.samplerContext while the view updates in collect stay on
             // lifecycleScope's main dispatcher.
-            flow(NoiseLevelSampler(recorder)).flowOn(recorder.samplerContext) // 上下文、冷流
+            flow<Double> { NoiseLevelSampler(recorder)(this) }.flowOn(recorder.samplerContext) // 上下文、冷流
                 .collect {
                     val soundPower = it.toInt()
 

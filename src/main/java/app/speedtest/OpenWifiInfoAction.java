@@ -2,20 +2,27 @@ package app.speedtest;
 
 import android.net.wifi.ScanResult;
 
-import app.base.ui.BaseBindingFragment;
+import androidx.core.os.BundleKt;
 
-public final class OpenWifiInfoAction extends p4.h implements o4.l_2 {
+import app.base.ui.BaseBindingFragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenWifiInfoAction extends Lambda implements Function1 {
     public final WifiFragment fragment;
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         ScanResult scanResult = (ScanResult) obj;
-        p4.g_2.e(scanResult, "scanResult");
+        Intrinsics.checkNotNullParameter(scanResult, "scanResult");
         WifiInfoFragment wifiInfoFragment = new WifiInfoFragment();
         // The key must match the one WifiInfoFragment reads, or its views stay unfilled.
-        a5.f_2.K(wifiInfoFragment, new f4.c_2<>("extra_scan_result", scanResult));
+        wifiInfoFragment.setArguments(BundleKt.bundleOf(new Pair<>("extra_scan_result", scanResult)));
         BaseBindingFragment.launchFragment(fragment, wifiInfoFragment);
-        return f4.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenWifiInfoAction(WifiFragment wifiFragment) {

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fastfish.wifiapp.R;
 import com.noober.background.view.BLView;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import databinding.ItemPingTestBinding;
 import app.flow.ViewUtils;
 
-public final class PingResultAdapter extends b1.d<e4.b_2, PingResultAdapter.PingResultViewHolder> {
+public final class PingResultAdapter extends BaseQuickAdapter<e4.b_2, PingResultAdapter.PingResultViewHolder> {
     /**
      * This defaults to 0, and every bar gets height 0 until it is given a value.
      */
@@ -52,7 +53,7 @@ public final class PingResultAdapter extends b1.d<e4.b_2, PingResultAdapter.Ping
 
     // Scales the bar height by the ping time, clamped to 10%..100% of maxValue
     @Override
-    public final void p(RecyclerView.ViewHolder holder, Object item) {
+    protected final void onBindViewHolder(PingResultViewHolder holder, int position, e4.b_2 item) {
         PingResultViewHolder pingResultViewHolder = (PingResultViewHolder) holder;
         e4.b_2 pingResult = (e4.b_2) item;
         // A null item leaves the holder untouched, so a recycled row keeps whatever it showed
@@ -79,12 +80,12 @@ public final class PingResultAdapter extends b1.d<e4.b_2, PingResultAdapter.Ping
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(Context context, RecyclerView recyclerView) {
-        return new PingResultViewHolder(recyclerView);
+    protected final PingResultViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new PingResultViewHolder((RecyclerView) parent);
     }
 
     public PingResultAdapter() {
-        super(null);
+        super();
         this.maxValue = 100;
     }
 }

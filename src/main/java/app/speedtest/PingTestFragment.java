@@ -23,9 +23,16 @@ import java.util.Objects;
 import app.flow.ViewUtils;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import app.base.ui.BaseSwipeBackFragment;
-import p2.ServiceLocator;
-import q2.FragmentPingTestBinding;
+import app.locator.ServiceLocator;
+import databinding.FragmentPingTestBinding;
 import app.wifi.callbacks.DialogStateRunnable;
+import app.speedtest2.HostSetting;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ping screen for a fixed host. The button's label is the only record of whether a run is active.
@@ -38,21 +45,21 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
     public int sentCount;
     public int receiveCount;
     /**
-     * getAdapter casts the value from adapterLazy.a() to PingResultAdapter. The factory passed
+     * getAdapter casts the value from adapterLazy.getValue() to PingResultAdapter. The factory passed
      * here is what builds that adapter.
      */
-    public final f4.e_2 adapterLazy = new f4.e_2<>(PingViewModelFactory.INSTANCE);
+    public final Lazy<PingResultAdapter> adapterLazy = LazyKt.lazy(PingViewModelFactory.INSTANCE);
 
     @Override
     public final TitleBar getTitleBar() {
         TitleBar titleBar = ((FragmentPingTestBinding) getBinding()).titleBar;
-        p4.g_2.d(titleBar, "binding.titleBar");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
         return titleBar;
     }
 
     @Override
-    public final x0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        p4.g_2.e(layoutInflater, "inflater");
+    public final FragmentPingTestBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View v = layoutInflater.inflate(R.layout.fragment_ping_test, container, false);
         int id = R.id.divider0;
         if (ViewUtils.findView(R.id.divider0, v) != null) {
@@ -125,8 +132,8 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public final void initView(View view) {
-        p4.g_2.e(view, "rootView");
-        ((FragmentPingTestBinding) getBinding()).tvPingAddress.setText("www.baidu.com");
+        Intrinsics.checkNotNullParameter(view, "rootView");
+        ((FragmentPingTestBinding) getBinding()).tvPingAddress.setText(HostSetting.target("www.baidu.com"));
         ((FragmentPingTestBinding) getBinding()).tvPingTest.setText("Ping测试");
         ((FragmentPingTestBinding) getBinding()).pbPing.setMax(100);
         ((FragmentPingTestBinding) getBinding()).pbPing.setMin(0);
@@ -148,9 +155,9 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
      * Stops any running ping before handing on to the base class.
      */
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         stopPing();
-        super.G();
+        super.onDestroyView();
     }
 
     @Override
@@ -178,7 +185,7 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
                 this.receiveCount = 0;
                 ((FragmentPingTestBinding) getBinding()).tvPingTest.setText("停止");
                 d4.c_2 task = new d4.c_2();
-                task.a = "www.baidu.com";
+                task.a = HostSetting.target("www.baidu.com");
                 e4.a_2 config = task.c;
                 // Math.max(3000, 1000) is always 3000.
                 config.a = Math.max(3000, 1000);
@@ -191,12 +198,12 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
                 thread.start();
                 this.pingTask = task;
             }
-            return f4.g_2.a;
+            return Unit.INSTANCE;
         });
     }
 
     public final PingResultAdapter getAdapter() {
-        return (PingResultAdapter) adapterLazy.a();
+        return (PingResultAdapter) adapterLazy.getValue();
     }
 
     /**
@@ -224,9 +231,9 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
     }
 
     /**
-     * Supplies the adapter. Each call to d() builds a new PingResultAdapter.
+     * Supplies the adapter. Each call to invoke() builds a new PingResultAdapter.
      */
-    public static final class PingViewModelFactory extends p4.h implements o4.a_2 {
+    public static final class PingViewModelFactory extends Lambda<PingResultAdapter> implements Function0<PingResultAdapter> {
         public static final PingViewModelFactory INSTANCE = new PingViewModelFactory();
 
         public PingViewModelFactory() {
@@ -234,7 +241,7 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
         }
 
         @Override
-        public final Object d() {
+        public final PingResultAdapter invoke() {
             return new PingResultAdapter();
         }
     }

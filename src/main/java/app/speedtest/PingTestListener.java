@@ -2,9 +2,9 @@ package app.speedtest;
 
 import android.os.Handler;
 
-import app.ServiceLocator;
-import net.Logger;
-import toast.ToastUtils;
+import app.locator.ServiceLocator;
+import app.speedtest2.AppLogger;
+import app.util.ToastUtils;
 
     /**
      * Receives ping callbacks for one PingTestFragment. Each callback does nothing once the
@@ -20,7 +20,7 @@ import toast.ToastUtils;
         @Override
         public final void c(Exception exc) {
             PingTestFragment pingTestFragment = this.owner;
-            if (pingTestFragment.isActive()) {
+            if (pingTestFragment.isRootStatus()) {
                 ToastUtils.show(exc.getMessage());
                 PingTestFragment.resetPingState(pingTestFragment);
                 pingTestFragment.stopPing();
@@ -30,7 +30,7 @@ import toast.ToastUtils;
         @Override
         public final void b(e4.b_2 pingResult) {
             PingTestFragment pingTestFragment = this.owner;
-            if (pingTestFragment.isActive()) {
+            if (pingTestFragment.isRootStatus()) {
                 // Every result counts as sent. Only results with b set and no c count as received.
                 int i = pingTestFragment.sentCount + 1;
                 pingTestFragment.sentCount = i;
@@ -49,7 +49,7 @@ import toast.ToastUtils;
                 sb.append(Thread.currentThread());
                 // The thread is logged because this callback may arrive on a thread other than the
                 // one that updates views.
-                Logger.debug(sb.toString(), null);
+                AppLogger.log(sb.toString(), null);
                 ((Handler) ServiceLocator.get("handler")).post(new PingUpdateRunnable(pingTestFragment, pingResult));
             }
         }
@@ -57,7 +57,7 @@ import toast.ToastUtils;
         @Override
         public final void a(e4.c_2 pingStats) {
             PingTestFragment pingTestFragment = this.owner;
-            if (pingTestFragment.isActive()) {
+            if (pingTestFragment.isRootStatus()) {
                 ToastUtils.show("已结束");
                 PingTestFragment.resetPingState(pingTestFragment);
                 pingTestFragment.stopPing();

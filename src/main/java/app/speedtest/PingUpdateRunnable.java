@@ -2,8 +2,9 @@ package app.speedtest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CommonUtils;
+import app.util.ListAutoScroller;
 import databinding.FragmentPingTestBinding;
+import format.NumberFormatter;
 
     public final class PingUpdateRunnable implements Runnable {
         public final PingTestFragment owner;
@@ -23,13 +24,13 @@ import databinding.FragmentPingTestBinding;
             int STATE_IDLE;
             PingTestFragment pingTestFragment = this.owner;
             STATE_IDLE = PingTestFragment.STATE_IDLE;
-            ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(CommonUtils.formatDouble(pingTestFragment.lossRate).concat("%"));
+            ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(NumberFormatter.format(pingTestFragment.lossRate).concat("%"));
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvSendCount.setText(String.valueOf(pingTestFragment.sentCount));
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvReceiveCount.setText(String.valueOf(pingTestFragment.receiveCount));
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).pbPing.setProgress((int) this.result.d);
-            pingTestFragment.getAdapter().n(this.result);
+            pingTestFragment.getAdapter().add(this.result);
             RecyclerView recyclerView = ((FragmentPingTestBinding) pingTestFragment.getBinding()).rvPingTest;
             // Keeps the newest result in view after the adapter changes.
-            CommonUtils.scrollToEnd(pingTestFragment.getAdapter().b(), recyclerView);
+            ListAutoScroller.scroller(pingTestFragment.getAdapter().getItems(), recyclerView);
         }
     }

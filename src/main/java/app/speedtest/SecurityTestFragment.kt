@@ -76,7 +76,7 @@ class SecurityTestFragment : BaseSwipeBackFragment<SecurityTestBinding>() {
         // messages on its handler.
         val pbBeehive = mBinding.pbBeehive
         pbBeehive.animating = false
-        pbBeehive.animHandler?.removeCallbacksAndMessages(null)
+        pbBeehive.handler?.removeCallbacksAndMessages(null)
     }
 
     override fun getTitleBar(): TitleBar {
@@ -122,7 +122,7 @@ class SecurityTestFragment : BaseSwipeBackFragment<SecurityTestBinding>() {
         // testState.dispatcher, so emit stays on the lifecycle scope's main thread and may touch
         // views.
         lifecycleScope.launchWhenStarted {
-            flow(SecurityTestRunner(testState)).flowOn(testState.dispatcher)
+            flow<Any> { SecurityTestRunner(testState)(this) }.flowOn(testState.dispatcher)
                 .collect(ProgressCollector(this@SecurityTestFragment))
         }
     }
@@ -179,7 +179,7 @@ class SecurityTestFragment : BaseSwipeBackFragment<SecurityTestBinding>() {
 
                     val pbBeehive = binding.pbBeehive
                     pbBeehive.animating = false
-                    pbBeehive.animHandler?.removeCallbacksAndMessages(null)
+                    pbBeehive.handler?.removeCallbacksAndMessages(null)
                     binding.tvInternet.visibility = View.VISIBLE
                 }
             }

@@ -2,20 +2,24 @@ package app.speedtest;
 
 import android.net.wifi.ScanResult;
 
-import app.dialog.DialogStyle;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lemon.wifiapp.dialog.WiFiConnectDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a connect dialog for a tapped network. The password entered there goes to
  * ConnectWithPasswordAction.
  */
-public final class ShowConnectDialogAction extends p4.h implements o4.l_2 {
+public final class ShowConnectDialogAction extends Lambda implements Function1 {
     public final WifiFragment fragment;
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         ScanResult scanResult = (ScanResult) obj;
-        p4.g_2.e(scanResult, "scanResult");
+        Intrinsics.checkNotNullParameter(scanResult, "scanResult");
         int i = WifiFragment.DEFAULT_INDEX;
         WifiFragment wifiFragment = this.fragment;
         wifiFragment.getClass();
@@ -23,12 +27,12 @@ public final class ShowConnectDialogAction extends p4.h implements o4.l_2 {
         wiFiConnectDialog.scanResult = scanResult;
         wiFiConnectDialog.onConnect = new ConnectWithPasswordAction(wifiFragment);
         wifiFragment.getHostActivity();
-        DialogStyle dialogStyle = new DialogStyle();
+        PopupInfo dialogStyle = new PopupInfo();
         // -16777216 is 0xFF000000, which is opaque black as an ARGB color int.
-        dialogStyle.color = -16777216;
-        wiFiConnectDialog.style = dialogStyle;
+        dialogStyle.navigationBarColor = -16777216;
+        wiFiConnectDialog.popupInfo = dialogStyle;
         wiFiConnectDialog.show();
-        return f4.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowConnectDialogAction(WifiFragment wifiFragment) {

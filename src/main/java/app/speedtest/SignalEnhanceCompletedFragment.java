@@ -11,11 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fastfish.wifiapp.R;
 import com.lemon.wifiapp.widget.TitleBar;
 
+import animator.AnimationConfig;
 import app.flow.ViewUtils;
+import app.view.anim.AnimationSetLoader;
 import app.anim.config.CustomEnterExitAnim;
 import app.anim.config.CustomPopExitAnim;
 import app.base.ui.BaseSwipeBackFragment;
 import q2.FragmentSignalEnhanceCompletedBinding;
+import support.FragmentDelegate;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown after signal enhancement finishes. Swipe-back is off, and leaving the screen uses a custom
@@ -23,8 +28,8 @@ import q2.FragmentSignalEnhanceCompletedBinding;
  */
 public final class SignalEnhanceCompletedFragment extends BaseSwipeBackFragment {
     @Override
-    public final x0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        p4.g_2.e(inflater, "inflater");
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_signal_enhance_completed, container, false);
         int id = R.id.ivCheckCompleted;
         AppCompatImageView ivCheckCompleted = (AppCompatImageView) ViewUtils.findView(id, rootView);
@@ -59,31 +64,31 @@ public final class SignalEnhanceCompletedFragment extends BaseSwipeBackFragment 
      * A new enter/exit animation object is made on each call.
      */
     @Override
-    public final d5.b_2 b() {
+    public final AnimationConfig createAnimatorHolder() {
         return new CustomEnterExitAnim();
     }
 
     @Override
     public final TitleBar getTitleBar() {
         TitleBar titleBar = ((FragmentSignalEnhanceCompletedBinding) getBinding()).titleBar;
-        p4.g_2.d(titleBar, "binding.titleBar");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
         return titleBar;
     }
 
     /**
-     * The pop animation is stored on the delegate before super.a(), so the exit can use it. When
-     * helper d is null, only the field is set. The result is always false.
+     * The pop animation is stored on the delegate before super.handleBackPress(), so the exit can use
+     * it. When the loader is null, only the field is set. The result is always false.
      */
     @Override
-    public final boolean a() {
+    public final boolean handleBackPress() {
         CustomPopExitAnim animator = new CustomPopExitAnim();
-        c5.g_2 delegate = delegate();
-        delegate.c = animator;
-        f5.c_2 animatorHelper = delegate.d;
+        FragmentDelegate delegate = delegate();
+        delegate.animationConfig = animator;
+        AnimationSetLoader animatorHelper = delegate.animationSetLoader;
         if (animatorHelper != null) {
-            animatorHelper.b(animator);
+            animatorHelper.applyConfig(animator);
         }
-        super.a();
+        super.handleBackPress();
         return false;
     }
 }

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseSwipeBackFragment
-import app.flow.setVisible
-import app.speedtest.model.AppInfo
+import util.setVisible
+import s2.AppEntry
 import app.speedtest2.SignalEnhanceCoroutine
 import app.speedtest2.SignalEnhanceViewModel
 import app.util.ListAutoScroller
@@ -80,7 +80,7 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
             // Upstream work runs on viewModel.dispatcher; collection stays in lifecycleScope, so
             // the view updates below run on the main thread. launchWhenStarted suspends collection
             // while the fragment is below STARTED.
-            flow(SignalEnhanceCoroutine(viewModel)).flowOn(viewModel.dispatcher).collect {
+            flow<Any> { SignalEnhanceCoroutine(this, viewModel) }.flowOn(viewModel.dispatcher).collect {
                 // Every emission, whatever its type, refreshes the count, progress and background
                 // color from viewModel state.
                 mBinding.tvCheckAppCount.text = "${viewModel.appCount}项"
@@ -111,7 +111,7 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
                 }
                 mBinding.tvProgress.text = viewModel.progress.toString()
                 // An emitted String sets the description. An Int is the view id of a finished
-                // check. An AppInfo is added to the app list. A Boolean true marks completion.
+                // check. An AppEntry is added to the app list. A Boolean true marks completion.
                 when (it) {
                     is String -> mBinding.tvDesc.text = it
                     is Int -> {
@@ -147,10 +147,10 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
                             }
                         }
                     }
-                    is AppInfo -> {
+                    is AppEntry -> {
                         mBinding.tvEmpty.setVisible(true)
-                        adapter.setData(it)
-                        ListAutoScroller.scroller(adapter.getData(), mBinding.rvCheckApp)
+                        adapter.add(it)
+                        ListAutoScroller.scroller(adapter.items, mBinding.rvCheckApp)
                     }
                     is Boolean -> {
                         if (it) {

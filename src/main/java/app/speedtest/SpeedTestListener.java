@@ -5,6 +5,7 @@ import android.os.Handler;
 import app.locator.ServiceLocator;
 import app.speedtest2.AppLogger;
 import app.util.ToastUtils;
+import kotlin.Lazy;
 
 /**
  * Forwards speed-test callbacks to the fragment. View updates are posted through the "handler"
@@ -24,7 +25,7 @@ public final class SpeedTestListener implements d4.c_2.a_2 {
         }
         int averageTimeTaken = (int) stats.d;
         AppLogger.log("onFinished averageTimeTakenValue = " + averageTimeTaken, null);
-        f4.e_2 lazyInstance = ServiceLocator.lazyInstance;
+        Lazy<ServiceLocator> lazyInstance = ServiceLocator.lazyInstance;
         ServiceLocator.Companion.INSTANCE.getClass();
         ((Handler) ServiceLocator.get("handler")).post(new SpeedTestProgressTask(internetSpeedTestFragment, averageTimeTaken, address1));
     }
@@ -38,7 +39,7 @@ public final class SpeedTestListener implements d4.c_2.a_2 {
         // Cast to int so the value can be used as milliseconds for the label and the bar.
         int timeTaken = (int) result.d;
         AppLogger.log("onResult timeTakenValue = " + timeTaken, null);
-        f4.e_2 lazyInstance = ServiceLocator.lazyInstance;
+        Lazy<ServiceLocator> lazyInstance = ServiceLocator.lazyInstance;
         ServiceLocator.Companion.INSTANCE.getClass();
         ((Handler) ServiceLocator.get("handler")).post(new SpeedTestResultTask(internetSpeedTestFragment, timeTaken));
     }
@@ -51,6 +52,8 @@ public final class SpeedTestListener implements d4.c_2.a_2 {
         // The exception message may be null, and it is passed to the toast as is.
         ToastUtils.show(exc.getMessage());
         AppLogger.log("onError message = " + exc.getMessage(), null);
+        // A server whose host cannot be pinged ends the test like any failed step.
+        ((Handler) ServiceLocator.get("handler")).post(owner::showError);
     }
 
     public SpeedTestListener(InternetSpeedTestFragment internetSpeedTestFragment, String str) {

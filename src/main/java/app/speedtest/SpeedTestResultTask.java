@@ -1,6 +1,7 @@
 package app.speedtest;
 
-import app.databinding.FragmentSpeedTestBinding;
+import databinding.FragmentInternetSpeedTestBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted for each latency result. The raw millisecond value is used directly as bar progress, and
@@ -13,10 +14,10 @@ public final class SpeedTestResultTask implements Runnable {
     @Override
     public final void run() {
         InternetSpeedTestFragment internetSpeedTestFragment = owner;
-        p4.g_2.e(internetSpeedTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(internetSpeedTestFragment, "this$0");
         int i = InternetSpeedTestFragment.STATE_IDLE;
-        ((FragmentSpeedTestBinding) internetSpeedTestFragment.getBinding()).tvTime.setText(timeTaken + "ms");
-        ((FragmentSpeedTestBinding) internetSpeedTestFragment.getBinding()).progressBar.setProgress(timeTaken);
+        ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).tvNetworkDelay.setText(timeTaken + "ms");
+        ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).pbSpeedTest.setProgress(timeTaken);
     }
 
     public SpeedTestResultTask(InternetSpeedTestFragment internetSpeedTestFragment, int i) {

@@ -1,9 +1,12 @@
 package app.speedtest;
 
-import c3.WifiConnector;
+import connector.WifiConnector;
 import app.base.ui.FragmentHostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartWifiScanAction extends p4.h implements o4.a_2 {
+public final class StartWifiScanAction extends Lambda implements Function0 {
     public StartWifiScanAction(WifiFragment fragment) {
         super(0);
         this.fragment = fragment;
@@ -14,16 +17,16 @@ public final class StartWifiScanAction extends p4.h implements o4.a_2 {
      * new connector is made on every call.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int index = WifiFragment.DEFAULT_INDEX;
         WifiFragment fragment = this.fragment;
 
         FragmentHostActivity context = fragment.getHostActivity();
         WifiConnector wifiConnector = new WifiConnector(context);
 
-        wifiConnector.scanListener = new WifiScanResultsListener(fragment);
+        wifiConnector.scanResultsListener = new WifiScanResultsListener(fragment);
         wifiConnector.startScan();
-        return f4.g_2.a;
+        return Unit.INSTANCE;
     }
 
     public final WifiFragment fragment;

@@ -1,6 +1,6 @@
 package app.speedtest
 
-import app.model.SpeedTestResult
+import app.speedtest2.model.SpeedTestResult
 import app.speedtest2.UploadSpeedLoop
 import app.util.SpeedFormatter
 import kotlinx.coroutines.flow.collect
@@ -14,7 +14,7 @@ class UploadRateCoroutine(
         // 上传过程中持续刷新上传速率
         val speedTestModel = fragment.getSpeedModel()
         // UploadSpeedCoroutine sets this back to false once a final result arrives.
-        speedTestModel.stopRequested = true
+        speedTestModel.running = true
         flow<SpeedTestResult> { UploadSpeedLoop(speedTestModel).invoke(this) }.flowOn(speedTestModel.dispatcher).collect {
             // The emitted value is ignored; each emission only triggers a fresh read of the
             // model's upload speed.

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ToastUtils;
 import app.wifi.callback.ConnectListener;
-import app.wifi.callback.ConnectionResult;
+import connection.ConnectionResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiConnectCallback implements ConnectListener {
     public final WifiFragment fragment;
@@ -12,7 +13,7 @@ public final class WifiConnectCallback implements ConnectListener {
     @Override
     public final void onConnectFailed(ConnectionResult connectionResult) {
         // The result is checked but not used, so every failure shows the same toast.
-        p4.g_2.e(connectionResult, "errorCode");
+        Intrinsics.checkNotNullParameter(connectionResult, "errorCode");
         ToastUtils.show("连接失败");
     }
 
@@ -26,8 +27,8 @@ public final class WifiConnectCallback implements ConnectListener {
         int i = WifiFragment.DEFAULT_INDEX;
         WifiFragment wifiFragment = this.fragment;
         RecyclerView.Adapter adapter = wifiFragment.getAdapter();
-        int position = wifiFragment.getAdapter().b();
-        // Refreshes the adapter item at that position
-        adapter.a.c(position, null);
+        int itemCount = wifiFragment.getAdapter().getItemCount();
+        // Refreshes every row, so the connected one shows its new state
+        adapter.notifyItemRangeChanged(0, itemCount);
     }
 }

@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fastfish.wifiapp.R;
-import com.gyf.immersionbar.BarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.noober.background.view.BLView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import app.adapter.AdapterUtils;
 import app.base.ui.BaseBindingFragment;
 import app.base.ui.BaseSwipeBackFragment;
 import app.base.ui.FragmentHostActivity;
@@ -32,7 +31,7 @@ import beehive.WifiNotOpenView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l3.g_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Home Wi-Fi page. It builds its binding by hand, fills the Wi-Fi list through WifiListAdapter2
@@ -40,7 +39,7 @@ import l3.g_2;
  */
 public final class WifiFragment extends BaseSwipeBackFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final f4.e_2 adapterLazy = new f4.e_2<>(AdapterFactory.INSTANCE);
+    public final kotlin.Lazy adapterLazy = kotlin.LazyKt.lazy(AdapterFactory.INSTANCE);
 
     @Override
     public final boolean isSwipeBackEnabled() {
@@ -127,13 +126,13 @@ public final class WifiFragment extends BaseSwipeBackFragment {
         // Setup status bar height
         FragmentWifiScanBinding binding = (FragmentWifiScanBinding) getBinding();
         FragmentHostActivity host = getHostActivity();
-        BarConfig barConfig = new BarConfig(host);
-        binding.statusBarGuideLine.setGuidelineBegin(barConfig.a);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(host);
+        binding.statusBarGuideLine.setGuidelineBegin(statusBarHeight);
 
         // Setup RecyclerView
         FragmentWifiScanBinding binding2 = (FragmentWifiScanBinding) getBinding();
         getHostActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false);
         binding2.rvWiFiList.setLayoutManager(layoutManager);
         ((FragmentWifiScanBinding) getBinding()).rvWiFiList.setAdapter(getAdapter());
 
@@ -142,29 +141,16 @@ public final class WifiFragment extends BaseSwipeBackFragment {
         FragmentHostActivity host3 = getHostActivity();
         WifiNotOpenView emptyView = new WifiNotOpenView(host3, null);
         emptyView.onRetry = new LocationPermissionAction(this);
-        // The two checks must bracket the assignment, since the change between them decides which
-        // notification is sent. If the empty view is shown neither before nor after, nothing is
-        // sent.
-        boolean wasShown = AdapterUtils.isEmptyViewShown(adapter);
-        adapter.emptyView = emptyView;
-        boolean isShown = AdapterUtils.isEmptyViewShown(adapter);
-        // Tell the list whether the empty view row was removed, added or replaced
-        RecyclerView.AdapterDataObservable observable = adapter.mObservable;
-        if (wasShown && !isShown) {
-            observable.e(1);
-        } else if (isShown && !wasShown) {
-            observable.d(0, 1);
-        } else if (wasShown && isShown) {
-            observable.c(1, 0);
-        }
+        // The setter tells the list whether the empty view row was removed, added or replaced.
+        adapter.setStateView(emptyView);
 
         // Clicks on list items are routed back to this fragment through WifiItemListener.
-        getAdapter().itemListener = new WifiItemListener(this);
+        getAdapter().setOnItemClickListener(new WifiItemListener(this));
 
         // Setup refresh layout
         FragmentWifiScanBinding binding3 = (FragmentWifiScanBinding) getBinding();
         WifiScanOwner owner = new WifiScanOwner(this);
-        binding3.refreshLayout.f0 = owner;
+        binding3.refreshLayout.setOnRefreshListener(owner);
     }
 
     @Override
@@ -173,22 +159,7 @@ public final class WifiFragment extends BaseSwipeBackFragment {
 
         // Trigger initial refresh
         SmartRefreshLayout refreshLayout = ((FragmentWifiScanBinding) getBinding()).refreshLayout;
-        // The delay is 0 ms when H0 is set and 400 ms otherwise.
-        int delay = refreshLayout.H0 ? 0 : 400;
-        // Midpoint of r0 and t0. For example, r0 = 100 and t0 = 60 give 80.0.
-        float offset = (refreshLayout.r0 + refreshLayout.t0) / 2.0f;
-        if (refreshLayout.C0 == RefreshState.None && refreshLayout.k(refreshLayout.F)) {
-            u3.e_2 refreshRunnable = new u3.e_2(refreshLayout, offset, refreshLayout.j);
-            // The vice state becomes Refreshing before the runnable is either posted or run.
-            refreshLayout.setViceState(RefreshState.Refreshing);
-            if (delay > 0) {
-                refreshLayout.A0.postDelayed(refreshRunnable, delay);
-            } else {
-                // With no delay, the refresh runs synchronously inside this call instead of on the
-                // next pass of the message queue.
-                refreshRunnable.run();
-            }
-        }
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -295,16 +266,16 @@ public final class WifiFragment extends BaseSwipeBackFragment {
             public final Object invoke(Object obj) {
                 BaseBindingFragment host = WifiFragment.this;
                 FragmentHostActivity activity = host.getHostActivity();
-                g_2 loadingStyle = new g_2();
+                PopupInfo loadingStyle = new PopupInfo();
                 // -16777216 is 0xFF000000 written as a signed int.
-                loadingStyle.k = -16777216;
+                loadingStyle.navigationBarColor = -16777216;
                 LoadingPopupView loadingPopupView = new LoadingPopupView(activity);
-                loadingPopupView.E = null;
-                loadingPopupView.C();
-                loadingPopupView.z = 1;
-                loadingPopupView.C();
-                loadingPopupView.e = loadingStyle;
-                loadingPopupView.y();
+                loadingPopupView.title = null;
+                loadingPopupView.setup();
+                loadingPopupView.loadingStyle = 1;
+                loadingPopupView.setup();
+                loadingPopupView.popupInfo = loadingStyle;
+                loadingPopupView.show();
                 
                 FragmentWifiScanBinding binding = (FragmentWifiScanBinding) host.getBinding();
                 ClickDispatcher dispatcher = new ClickDispatcher(2, loadingPopupView);
@@ -351,6 +322,6 @@ public final class WifiFragment extends BaseSwipeBackFragment {
     public final WifiListAdapter2 getAdapter() {
         // Casts whatever adapterLazy.a() returns. AdapterFactory is the supplier, and it only ever
         // yields WifiListAdapter2.
-        return (WifiListAdapter2) adapterLazy.a();
+        return (WifiListAdapter2) adapterLazy.getValue();
     }
 }

@@ -10,23 +10,30 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.ui.BaseSwipeBackFragment;
 import app.databinding.FragmentWifiInfoBinding;
+import app.flow.ViewUtils;
 import com.fastfish.wifiapp.R;
 import com.lemon.wifiapp.widget.TitleBar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Detail screen for one scanned network, passed in the "extra_scan_result" argument.
  */
 public final class WifiInfoFragment extends BaseSwipeBackFragment {
-    public final f4.e_2 scanResult$delegate;
+    public final Lazy scanResult$delegate;
 
     public WifiInfoFragment() {
         // Reads the scan result passed in the fragment arguments
-        final class ScanResultInitializer extends p4.h implements o4.a_2 {
+        final class ScanResultInitializer extends Lambda implements Function0 {
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 // getArguments() is read only when d() runs, never in the constructor, where no
                 // arguments are attached yet.
                 Bundle bundle = WifiInfoFragment.this.getArguments();
@@ -40,39 +47,39 @@ public final class WifiInfoFragment extends BaseSwipeBackFragment {
             }
         }
         ScanResultInitializer initializer = new ScanResultInitializer();
-        scanResult$delegate = new f4.e_2<>(initializer);
+        scanResult$delegate = LazyKt.lazy(initializer);
     }
 
     @Override
-    public final x0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        p4.g_2.e(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_wifi_info, viewGroup, false);
         // i holds the id being checked, so the exception names the first view missing from the
         // layout.
         int i = R.id.titleBar;
-        TitleBar titleBar = (TitleBar) a5.f_2.o(R.id.titleBar, view);
+        TitleBar titleBar = (TitleBar) ViewUtils.findChildViewById(R.id.titleBar, view);
         if (titleBar != null) {
             i = R.id.tvWiFiLevel;
-            AppCompatTextView tvWiFiLevel = (AppCompatTextView) a5.f_2.o(R.id.tvWiFiLevel, view);
+            AppCompatTextView tvWiFiLevel = (AppCompatTextView) ViewUtils.findChildViewById(R.id.tvWiFiLevel, view);
             if (tvWiFiLevel != null) {
                 i = R.id.tvWiFiLevelTitle;
                 // Views that are checked but not kept must still exist in the layout, or binding
                 // fails.
-                if ((AppCompatTextView) a5.f_2.o(R.id.tvWiFiLevelTitle, view) != null) {
+                if ((AppCompatTextView) ViewUtils.findChildViewById(R.id.tvWiFiLevelTitle, view) != null) {
                     i = R.id.tvWiFiName;
-                    AppCompatTextView tvWiFiName = (AppCompatTextView) a5.f_2.o(R.id.tvWiFiName, view);
+                    AppCompatTextView tvWiFiName = (AppCompatTextView) ViewUtils.findChildViewById(R.id.tvWiFiName, view);
                     if (tvWiFiName != null) {
                         i = R.id.tvWiFiSecurity;
-                        AppCompatTextView tvWiFiSecurity = (AppCompatTextView) a5.f_2.o(R.id.tvWiFiSecurity, view);
+                        AppCompatTextView tvWiFiSecurity = (AppCompatTextView) ViewUtils.findChildViewById(R.id.tvWiFiSecurity, view);
                         if (tvWiFiSecurity != null) {
                             i = R.id.tvWiFiSecurityTitle;
-                            if ((AppCompatTextView) a5.f_2.o(R.id.tvWiFiSecurityTitle, view) != null) {
+                            if ((AppCompatTextView) ViewUtils.findChildViewById(R.id.tvWiFiSecurityTitle, view) != null) {
                                 i = R.id.viewWiFiLevelBg;
-                                if (a5.f_2.o(R.id.viewWiFiLevelBg, view) != null) {
+                                if (ViewUtils.findChildViewById(R.id.viewWiFiLevelBg, view) != null) {
                                     i = R.id.viewWiFiNameBg;
-                                    if (a5.f_2.o(R.id.viewWiFiNameBg, view) != null) {
+                                    if (ViewUtils.findChildViewById(R.id.viewWiFiNameBg, view) != null) {
                                         i = R.id.viewWiFiSecurityBg;
-                                        if (a5.f_2.o(R.id.viewWiFiSecurityBg, view) != null) {
+                                        if (ViewUtils.findChildViewById(R.id.viewWiFiSecurityBg, view) != null) {
                                             return new FragmentWifiInfoBinding((ConstraintLayout) view, titleBar,
                                                     tvWiFiLevel, tvWiFiName, tvWiFiSecurity);
                                         }
@@ -92,7 +99,7 @@ public final class WifiInfoFragment extends BaseSwipeBackFragment {
     @Override
     public final TitleBar getTitleBar() {
         TitleBar titleBar = ((FragmentWifiInfoBinding) getBinding()).titleBar;
-        p4.g_2.d(titleBar, "binding.titleBar");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
         return titleBar;
     }
 
@@ -100,7 +107,7 @@ public final class WifiInfoFragment extends BaseSwipeBackFragment {
     @SuppressLint({"SetTextI18n"})
     public final void onLazyInitView(Bundle bundle) {
         super.onLazyInitView(bundle);
-        ScanResult scanResult = (ScanResult) this.scanResult$delegate.a();
+        ScanResult scanResult = (ScanResult) this.scanResult$delegate.getValue();
         if (scanResult != null) {
             ((FragmentWifiInfoBinding) getBinding()).tvWiFiName.setText(scanResult.SSID);
             // RSSI in dBm is mapped onto 0..99. For example, -70 dBm gives 66, and -55 dBm or

@@ -3,20 +3,23 @@ package app.speedtest;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemCheckAppBinding;
-import app.model.AppItem;
-import app.wifi.ui.BaseListAdapter;
+import s2.AppEntry;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fastfish.wifiapp.R;
 
 /**
- * Each row shows only the icon of an AppItem.
+ * Each row shows only the icon of an AppEntry.
  */
-public final class WifiListAdapter extends BaseListAdapter {
+public final class WifiListAdapter extends BaseQuickAdapter<AppEntry, RecyclerView.ViewHolder> {
 
     public static final class WifiViewHolder extends RecyclerView.ViewHolder {
         public final ItemCheckAppBinding binding;
@@ -38,19 +41,19 @@ public final class WifiListAdapter extends BaseListAdapter {
             }
             // This cast fails if the layout root is ever changed from an AppCompatImageView.
             AppCompatImageView icon = (AppCompatImageView) inflate;
-            p4.g_2.e(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             return icon;
         }
 
     }
 
     public WifiListAdapter() {
-        super(null);
+        super();
     }
 
     @Override
-    public final void bind(RecyclerView.ViewHolder viewHolder, Object obj) {
-        AppItem appItem = (AppItem) obj;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, AppEntry obj) {
+        AppEntry appItem = obj;
         // A null item leaves the recycled holder showing its previous icon.
         if (appItem != null) {
             ((WifiViewHolder) viewHolder).binding.icon.setImageDrawable(appItem.icon);
@@ -58,8 +61,10 @@ public final class WifiListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, RecyclerView recyclerView) {
-        p4.g_2.e(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        // RecyclerView hands itself in as the parent
+        RecyclerView recyclerView = (RecyclerView) parent;
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new WifiViewHolder(recyclerView);
     }
 }

@@ -5,26 +5,29 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.fastfish.wifiapp.R;
 
 import java.util.Objects;
 
 import app.flow.ViewUtils;
-import c3.WifiConnector;
+import connector.WifiConnector;
 import c3.WifiSecurityUtils;
 import q2.ItemWifiBinding;
 import app.speedtest2.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists scan results as rows. The base is built with no initial items.
  */
-public final class WifiListAdapter2 extends b1.d<ScanResult, WifiListAdapter2.WifiItemViewHolder> {
+public final class WifiListAdapter2 extends BaseQuickAdapter<ScanResult, WifiListAdapter2.WifiItemViewHolder> {
 
     public static final class WifiItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemWifiBinding binding;
@@ -53,7 +56,7 @@ public final class WifiListAdapter2 extends b1.d<ScanResult, WifiListAdapter2.Wi
                                         tvDesc,
                                         tvTitle
                                 );
-                                p4.g_2.e(recyclerView, "parent");
+                                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                                 return (ItemWifiBinding) binding;
                             }
                         }
@@ -88,17 +91,17 @@ public final class WifiListAdapter2 extends b1.d<ScanResult, WifiListAdapter2.Wi
     }
 
     public WifiListAdapter2() {
-        super(null);
+        super();
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(Context context, RecyclerView recyclerView) {
-        p4.g_2.e(recyclerView, "parent");
-        return new WifiItemViewHolder(recyclerView);
+    protected final WifiItemViewHolder onCreateViewHolder(Context context, ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        return new WifiItemViewHolder((RecyclerView) recyclerView);
     }
 
     @Override
-    public final void p(RecyclerView.ViewHolder holder, Object item) {
+    protected final void onBindViewHolder(WifiItemViewHolder holder, int position, ScanResult item) {
         WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
         ScanResult wifi = (ScanResult) item;
         if (wifi == null) {
@@ -109,21 +112,21 @@ public final class WifiListAdapter2 extends b1.d<ScanResult, WifiListAdapter2.Wi
         binding.tvTitle.setText(wifi.SSID);
         // The connection check needs a Context from this view, so binding before the adapter is
         // attached throws.
-        View view = this.h_2;
+        View view = getRecyclerView();
         if (view == null) {
             throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
         }
         Context context = view.getContext();
-        p4.g_2.d(context, "recyclerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         // An open network always shows "开放WiFi", even when it is the connected one.
-        String text = new WifiConnector(context).isConnected(wifi.SSID) ? "已连接" : "";
+        String text = new WifiConnector(context).isConnectedTo(wifi.SSID) ? "已连接" : "";
         String securityType = WifiSecurityUtils.getSecurityType(wifi);
         if (Objects.equals(securityType, "OPEN")) {
             text = "开放WiFi";
         }
 
         AppCompatTextView tvDesc = binding.tvDesc;
-        p4.g_2.d(tvDesc, "holder.binding.tvDesc");
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "holder.binding.tvDesc");
         // An empty label is GONE rather than INVISIBLE, so it takes no space.
         tvDesc.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
 

@@ -1,14 +1,27 @@
 package app.speedtest;
 
-import app.callback.Callback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import app.permission.PermissionHelper;
 
 /**
  * Keeps only the fragment it was created for.
  */
-public final class WifiScanOwner implements Callback {
+public final class WifiScanOwner implements OnRefreshListener {
     public final WifiFragment owner;
 
     public WifiScanOwner(WifiFragment fragment) {
         this.owner = fragment;
+    }
+
+    /**
+     * Pull-to-refresh (also the automatic one on first show): asks for the location permission,
+     * then scans if WiFi is on (WifiToggleAction), or stops the indicator when it is denied.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        PermissionHelper.request(owner.getHostActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+                new WifiToggleAction(owner), new HideLoadingAction(owner));
     }
 }

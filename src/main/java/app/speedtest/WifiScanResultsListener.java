@@ -11,7 +11,9 @@ import java.util.List;
 import java.util.Set;
 
 import app.wifi.scan.ScanResultsListener;
-import q2.FragmentWifiScanBinding;
+import app.databinding.FragmentWifiScanBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import t2.ScanResultComparator;
 
 /**
@@ -27,10 +29,10 @@ public final class WifiScanResultsListener implements ScanResultsListener {
     public final void onScanResults(List scanResults) {
         int index = WifiFragment.DEFAULT_INDEX;
         WifiFragment fragment = this.fragment;
-        p4.g_2.e(fragment, "this$0");
-        p4.g_2.e(scanResults, "scanResults");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scanResults, "scanResults");
 
-        ((FragmentWifiScanBinding) fragment.getBinding()).loadingView.hide();
+        ((FragmentWifiScanBinding) fragment.getBinding()).refreshLayout.finishRefresh();
 
         List scanResults2;
         if (scanResults.isEmpty()) {
@@ -71,30 +73,30 @@ public final class WifiScanResultsListener implements ScanResultsListener {
             Comparator<Object> multiComparator = new ScanResultComparator();
             // Lists of zero or one entry skip sorting.
             if (arrayList.size() <= 1) {
-                scanResults2 = g4.f_2.Q(arrayList);
+                scanResults2 = CollectionsKt.toList(arrayList);
             } else {
                 Object[] array = arrayList.toArray(new Object[0]);
-                p4.g_2.e(array, "<this>");
+                Intrinsics.checkNotNullParameter(array, "<this>");
                 if (array.length > 1) {
                     Arrays.sort(array, multiComparator);
                 }
 
                 // The result is fixed-size and backed by the sorted array.
                 List asList = Arrays.asList(array);
-                p4.g_2.d(asList, "asList(this)");
+                Intrinsics.checkNotNullExpressionValue(asList, "asList(this)");
                 scanResults2 = asList;
             }
         }
 
         // An empty result does not replace a list already shown.
         if (!scanResults2.isEmpty()) {
-            fragment.getAdapter().s(scanResults2);
+            fragment.getAdapter().submitList(scanResults2);
         }
 
         // r() and s(null) run only when the adapter holds nothing at all.
-        if (fragment.getAdapter().d.isEmpty()) {
-            fragment.getAdapter().r();
-            fragment.getAdapter().s(null);
+        if (fragment.getAdapter().getItems().isEmpty()) {
+            fragment.getAdapter().setStateViewEnable(true);
+            fragment.getAdapter().submitList(null);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.speedtest2
 
-import app.flow.Logger
+import kotlinx.coroutines.delay
 import com.fastfish.wifiapp.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +10,11 @@ class SecurityTestRunner(private val state: SecurityTestProgress) {
         // all (2222+2888+888 ms).
         state.progress=60
         collector.emit("正在检测中...")
-        Logger.delay(2222L)
+        delay(2222L)
         collector.emit(R.id.tvSignalEnhance)
-        Logger.delay(2888L)
+        delay(2888L)
         collector.emit(R.id.tvNetTest)
-        Logger.delay(888L)
+        delay(888L)
         state.progress=75
         collector.emit("经过3项安全检测，建议优化项为1个")
         collector.emit(true)

@@ -8,15 +8,16 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Emits exactly one SpeedTestServerInfo, even when both requests fail; it then carries only its
  * defaults.
  */
 object SpeedTestHostsSuspend {
-    suspend operator fun invoke(collector: FlowCollector<SpeedTestServerInfo>) = ViewUtils.coroutineScope {
+    suspend operator fun invoke(collector: FlowCollector<SpeedTestServerInfo>) = coroutineScope {
             val speedTestServerInfo = SpeedTestServerInfo()
-            val httpURLConnection1 = URL("https://www.speedtest.net/speedtest-config.php").openConnection() as HttpURLConnection
+            val httpURLConnection1 = URL(HostSetting.target("https://www.speedtest.net/speedtest-config.php")).openConnection() as HttpURLConnection
             // On any other status, latitude and longitude keep their default values.
             if (httpURLConnection1.responseCode == 200) {
                 var readLine: String
@@ -38,7 +39,7 @@ object SpeedTestHostsSuspend {
                 bufferedReader.close()
             }
 
-            val httpURLConnection2 = URL("https://www.speedtest.net/speedtest-servers-static.php").openConnection() as HttpURLConnection
+            val httpURLConnection2 = URL(HostSetting.target("https://www.speedtest.net/speedtest-servers-static.php")).openConnection() as HttpURLConnection
             if (httpURLConnection2.responseCode == 200) {
                 // Counts only server lines, so map keys run 0..n-1 in document order.
                 var index = 0

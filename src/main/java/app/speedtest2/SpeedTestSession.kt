@@ -4,13 +4,13 @@ import java.io.DataOutputStream
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
-import model.SpeedTestResult
-import app.eventloop.j0_2
+import app.speedtest2.model.SpeedTestResult
+import kotlinx.coroutines.Dispatchers
 
 class SpeedTestSession {
-    val dispatcher = j0_2.b
+    val dispatcher = Dispatchers.IO
     val result = lazy { SpeedTestResult() }
-    var stopRequested = false
+    @JvmField @Volatile var running = false
     var startTime = 0L
     var uploadedKb = 0
     var elapsedSeconds = 0.0

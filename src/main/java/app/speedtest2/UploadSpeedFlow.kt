@@ -3,7 +3,7 @@ package app.speedtest2
 import java.net.URL
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.ProducerScope
-import model.SpeedTestResult
+import app.speedtest2.model.SpeedTestResult
 
 class UploadSpeedFlow(private val session: SpeedTestSession, private val url: String) {
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import agent.BaseChromeClient;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.WebBinding;
 
@@ -19,13 +19,13 @@ public final class TitleChromeClient extends BaseChromeClient {
 
     @Override
     public final void onReceivedTitle(WebView webView, String str) {
-        Checks.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webView, "view");
         // Null or empty titles are ignored, keeping the current title. Titles over 15 characters
         // keep their first 15 plus "...". A 20-character title becomes 18 characters.
         if ((str != null && str.length() != 0 ? 0 : 1) == 0) {
             if (str.length() > 15) {
                 String str2 = str.substring(0, 15);
-                Checks.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String…ing(startIndex, endIndex)");
                 str = str2.concat("...");
             }
             ((WebBinding) this.fragment.getBinding()).titleBar.setTitle(str);

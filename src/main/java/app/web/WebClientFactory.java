@@ -1,13 +1,13 @@
 package app.web;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton. Every invoke returns a new PageFinishClient.
  */
-public final class WebClientFactory extends Lambda implements Function0<PageFinishClient> {
+public final class WebClientFactory extends Lambda<PageFinishClient> implements Function0<PageFinishClient> {
     public static final WebClientFactory INSTANCE = new WebClientFactory();
 
     public WebClientFactory() {

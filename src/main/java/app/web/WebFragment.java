@@ -29,22 +29,22 @@ import agent.WebSettingsHolder;
 
 import app.base.ui.BaseSwipeBackFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.fastfish.wifiapp.R;
 import com.lemon.wifiapp.widget.TitleBar;
 
 import app.flow.ViewUtils;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.WebBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.speedtest2.AppLogger;
 
@@ -67,7 +67,7 @@ public class WebFragment extends BaseSwipeBackFragment {
         @Override
         public final Boolean invoke() {
             boolean show = true;
-            Bundle arguments = WebFragment.this.arguments;
+            Bundle arguments = WebFragment.this.getArguments();
             if (arguments != null) {
                 show = arguments.getBoolean("extra_web_show_local_title_bar", true);
             }
@@ -78,7 +78,7 @@ public class WebFragment extends BaseSwipeBackFragment {
         @Override
         public final Boolean invoke() {
             boolean show = true;
-            Bundle arguments = WebFragment.this.arguments;
+            Bundle arguments = WebFragment.this.getArguments();
             if (arguments != null) {
                 show = arguments.getBoolean("extra_web_show_back_icon", true);
             }
@@ -89,7 +89,7 @@ public class WebFragment extends BaseSwipeBackFragment {
         @Override
         public final Boolean invoke() {
             boolean support = true;
-            Bundle arguments = WebFragment.this.arguments;
+            Bundle arguments = WebFragment.this.getArguments();
             if (arguments != null) {
                 support = arguments.getBoolean("extra_support_swipe_back", true);
             }
@@ -120,7 +120,7 @@ public class WebFragment extends BaseSwipeBackFragment {
     public final void onCreate(Bundle savedInstanceState) {
         String str;
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             str = arguments.getString("extra_web_url", "");
         } else {
@@ -202,7 +202,7 @@ public class WebFragment extends BaseSwipeBackFragment {
         if (web != null) {
             // The back controller is created lazily on the first back press.
             if (web.backController == null) {
-                WebView webView = web.webCreator.webView;
+                WebView webView = web.webEntry.webView;
                 BackInterceptor interceptor = web.backInterceptor;
                 if (interceptor == null) {
                     // Only a BackInterceptorImpl candidate is adopted. It is cached on the
@@ -238,7 +238,7 @@ public class WebFragment extends BaseSwipeBackFragment {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must be a LinearLayout. It serves as both the binding root and the web
         // container.
         View view = inflater.inflate(R.layout.fragment_wifi_app_web, container, false);
@@ -254,10 +254,10 @@ public class WebFragment extends BaseSwipeBackFragment {
 
     @Override
     public final void initView(View view) {
-        Checks.checkNotNullParameter(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         if (!this.showTitleBar.getValue().booleanValue()) {
             TitleBar titleBar = ((WebBinding) getBinding()).titleBar;
-            Checks.checkNotNullExpressionValue(titleBar, "binding.titleBar");
+            Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
             ViewUtils.setHidden(titleBar, true);
         }
         if (this.showBackIcon.getValue().booleanValue()) {
@@ -279,7 +279,7 @@ public class WebFragment extends BaseSwipeBackFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
         builder.container = binding.container;
         builder.layoutParams = params;
-        builder.indicatorColor = ResourceCompat.getColor(getHostActivity(), R.color.blue);
+        builder.indicatorColor = ContextCompat.getColor(getHostActivity(), R.color.blue);
         builder.indicatorHeight = 3;
         builder.webViewClient = this.clientFactory.getValue();
         builder.webChromeClient = this.chromeClientFactory.getValue();
@@ -312,12 +312,12 @@ public class WebFragment extends BaseSwipeBackFragment {
                 origin = uri.getScheme() + "://" + uri.getAuthority();
             }
         }
-        Map headersByOrigin = loader.headers.b;
+        Map headersByOrigin = loader.headers.byOrigin;
         Map headers;
         // The header map stored for this origin is reused. If none exists, an empty one is
         // registered so that later loads for the same origin share it.
         if (headersByOrigin.get(origin) == null) {
-            headers = new CompactMap<>();
+            headers = new ArrayMap<>();
             headersByOrigin.put(origin, headers);
         } else {
             headers = (Map) headersByOrigin.get(origin);
@@ -345,12 +345,12 @@ public class WebFragment extends BaseSwipeBackFragment {
                 String version = "";
                 Context context = getHostActivity();
                 PackageManager packageManager = context.getPackageManager();
-                Checks.checkNotNullExpressionValue(packageManager, "this.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "this.packageManager");
                 try {
                     PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-                    Checks.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(this.packageName, 0)");
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(this.packageName, 0)");
                     String versionName = packageInfo.versionName;
-                    Checks.checkNotNullExpressionValue(versionName, "packInfo.versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "packInfo.versionName");
                     version = versionName;
                 } catch (Exception e) {
                     AppLogger.log(e.getMessage(), e);
@@ -364,7 +364,7 @@ public class WebFragment extends BaseSwipeBackFragment {
     @Override
     public final TitleBar getTitleBar() {
         TitleBar titleBar = ((WebBinding) getBinding()).titleBar;
-        Checks.checkNotNullExpressionValue(titleBar, "binding.titleBar");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
         return titleBar;
     }
 

@@ -13,8 +13,9 @@ import api.RefreshHeader;
 import api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import constant.SpinnerStyle;
 
 /**
@@ -52,20 +53,20 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
                 // This relies on the RefreshState order: each such state sits right after its
                 // counterpart. A state that passes this test must therefore never be the first
                 // constant.
-                if (previousState.f && previousState.f && !previousState.g) {
+                if (previousState.isFooter && previousState.isFooter && !previousState.isTwoLevel) {
                     previousState = RefreshState.values()[previousState.ordinal() - 1];
                 }
-                if (currentState.f && currentState.f && !currentState.g) {
+                if (currentState.isFooter && currentState.isFooter && !currentState.isTwoLevel) {
                     currentState = RefreshState.values()[currentState.ordinal() - 1];
                 }
             }
             else if (this instanceof RefreshFooter && this.wrappedComponent instanceof RefreshHeader) {
                 // Here each such state sits right before its counterpart, so a state that passes
                 // this test must never be the last constant.
-                if (previousState.e && previousState.e && !previousState.g) {
+                if (previousState.isHeader && previousState.isHeader && !previousState.isTwoLevel) {
                     previousState = RefreshState.values()[previousState.ordinal() + 1];
                 }
-                if (currentState.e && currentState.e && !currentState.g) {
+                if (currentState.isHeader && currentState.isHeader && !currentState.isTwoLevel) {
                     currentState = RefreshState.values()[currentState.ordinal() + 1];
                 }
             }
@@ -75,28 +76,17 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     }
 
     @Override
-    public void h(final SmartRefreshLayout.g_2 kernel, final int headerHeight, final int extendHeight) {
+    public void h(final RefreshKernel kernel, final int headerHeight, final int extendHeight) {
         if (this.wrappedComponent != null && this.wrappedComponent != this) {
             this.wrappedComponent.h(kernel, headerHeight, extendHeight);
         }
         else if (this.contentView != null) {
             final ViewGroup.LayoutParams lp = this.contentView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.f_2) {
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
                 // Without a delegate, field a of the f_2 params is copied onto the layout. The
                 // Paint z0 is created only once, and only for a non-zero value.
-                final int trans = ((SmartRefreshLayout.f_2) lp).a;
-                final SmartRefreshLayout layout = kernel.this$0;
-                if (layout.z0 == null && trans != 0) {
-                    layout.z0 = new Paint();
-                }
-                // equals matches by view, so this finds the slot whether the layout holds this
-                // wrapper or a component reporting the same view.
-                if (this.equals(layout.w0)) {
-                    layout.F0 = trans;
-                }
-                else if (this.equals(layout.x0)) {
-                    layout.G0 = trans;
-                }
+                final int trans = ((SmartRefreshLayout.LayoutParams) lp).backgroundColor;
+                kernel.requestDrawBackgroundFor(this, trans);
             }
         }
     }
@@ -172,8 +162,8 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
         }
         if (this.contentView != null) {
             final ViewGroup.LayoutParams params = this.contentView.getLayoutParams();
-            if (params instanceof SmartRefreshLayout.f_2) {
-                this.spinnerStyleCache = ((SmartRefreshLayout.f_2) params).b;
+            if (params instanceof SmartRefreshLayout.LayoutParams) {
+                this.spinnerStyleCache = SpinnerStyle.of(((SmartRefreshLayout.LayoutParams) params).spinnerStyle);
                 final SpinnerStyle spinnerStyleCache2 = this.spinnerStyleCache;
                 if (spinnerStyleCache2 != null) {
                     return spinnerStyleCache2;

@@ -26,7 +26,7 @@ public final class ScrollCheckChain {
         if (nextChain != null) {
             return nextChain.canScrollUp(view);
         }
-        return ScrollInterpolator.canScrollToEnd(view, this.touchPoint, this.enabled);
+        return ScrollInterpolator.isAtBottom(view, this.touchPoint, this.enabled);
     }
 
     public final boolean canScrollDown(final View view) {
@@ -34,6 +34,6 @@ public final class ScrollCheckChain {
         if (nextChain != null) {
             return nextChain.canScrollDown(view);
         }
-        return ScrollInterpolator.canScrollUp(view, this.touchPoint);
+        return ScrollInterpolator.isAtTop(view, this.touchPoint);
     }
 }

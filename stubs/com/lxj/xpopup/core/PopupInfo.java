@@ -17,4 +17,7 @@ public class PopupInfo {
 
     /** Colour given to the window's navigation bar while the popup shows; 0 leaves it as it is. */
     public int navigationBarColor;
+
+    /** A list popup closes itself after a row is chosen. */
+    public Boolean autoDismiss = true;
 }

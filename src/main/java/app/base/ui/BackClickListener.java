@@ -2,7 +2,7 @@ package app.base.ui;
 
 import android.view.View;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.getHostActivity().onBackPressed();
     }
 

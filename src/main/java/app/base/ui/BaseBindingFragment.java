@@ -22,49 +22,46 @@ import navigation.LaunchFragmentTask;
 import navigation.ProgressFragment;
 import navigation.SwipeBackHelper;
 
-import com.gyf.immersionbar.l_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lemon.wifiapp.widget.TitleBar;
 
 import app.util.result.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.Strings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for fragments that inflate a binding inside a FragmentHostActivity; onAttach rejects any
  * other host.
  */
 public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> extends Fragment
-        implements Toolbar.f_2 {
+        {
 
     public static final int DEFAULT_ID = 0;
 
     /**
-     * Read on first access: when j_3 is null or lacks the key, swipe back defaults to true.
+     * Read on first access: when the arguments are null or lack the key, swipe back defaults to true.
      */
     public final Lazy swipeBackLazy = new Lazy<>(new Function0() {
         @Override
         public Object invoke() {
-            Bundle args = BaseBindingFragment.this.j_3;
+            Bundle args = BaseBindingFragment.this.getArguments();
             return args != null ? args.getBoolean("extra_support_swipe_back", true) : true;
         }
     });
 
     /**
-     * Needs an activity, and for a DialogFragment a non-null g0. The tag is immersionBar.a + class
+     * Needs an activity, and for a DialogFragment a non-null getDialog(). The tag is immersionBar.a + class
      * name + identity hash + ".tag.notOnly.", for example prefix + "com.x.MainFragment" + "12345"
      * + ".tag.notOnly.", so each instance gets its own tag.
      */
     public final Lazy tagSupport = new Lazy<>(new Function0() {
         @Override
         public Object invoke() {
-            l_2 immersionBar = l_2.a_2.a;
-            immersionBar.getClass();
             Fragment fragment = BaseBindingFragment.this;
             if (fragment == null) {
                 throw new NullPointerException("fragment is null");
@@ -74,13 +71,11 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
             }
             if ((fragment instanceof DialogFragment)) {
                 DialogFragment dialogFragment = (DialogFragment) fragment;
-                if (dialogFragment.g0 == null) {
+                if (dialogFragment.getDialog() == null) {
                     throw new NullPointerException("fragment.getDialog() is null");
                 }
             }
-            return immersionBar.a(fragment.r(), Strings.builder(
-                            immersionBar.a + fragment.getClass().getName()).append(System.identityHashCode(fragment)).append(".tag.notOnly.").toString())
-                    .c0(fragment);
+            return ImmersionBar.with(fragment);
         }
     });
 
@@ -92,7 +87,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // mContext is set only here, and getHostActivity throws until it is.
@@ -104,12 +99,12 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
     }
 
     @Override
-    public void K() {
+    public void onPause() {
         // getActivity() can be null at this point, so the call is guarded.
         if (getActivity() != null) {
             Logger.hideSoftInput(getActivity(), getActivity());
         }
-        G = true;
+        super.onPause();
     }
 
     public void initViews() {
@@ -117,11 +112,11 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // A null binding from createBinding always throws.
         binding = createBinding(inflater, container);
         if (binding == null) {
-            Checks.throwUninitialized("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         return binding.getRoot();
@@ -131,7 +126,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The title bar listener is set after initView and before initViews, so initViews can
         // replace it.
         initView(view);
@@ -152,7 +147,6 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
         return null;
     }
 
-    @Override
     public final void f() {
     }
 
@@ -167,7 +161,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
      * Queues an add task and then a launch task with modes 0 and 0, in that order, on the same
      * helper and manager.
      */
-    public final void addFragment(SignalEnhanceCompletedFragment fragment) {
+    public final void addFragment(BaseSwipeBackFragment<?> fragment) {
         Logger.hideSoftInput(getHostActivity(), getHostActivity());
         FragmentDelegate delegate = getHostActivity().delegate();
         SwipeBackHelper helper = delegate.swipeBackHelper;
@@ -183,7 +177,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
     /**
      * Queues only a launch task, with modes 2 and 2; no add task precedes it.
      */
-    public static void launchFragment(AbstractBasisFragment self, AbstractBasisFragment fragment) {
+    public static void launchFragment(BaseSwipeBackFragment<?> self, BaseSwipeBackFragment<?> fragment) {
         Logger.hideSoftInput(self.getHostActivity(), self.getHostActivity());
         FragmentDelegate delegate = self.getHostActivity().delegate();
         SwipeBackHelper helper = delegate.swipeBackHelper;
@@ -196,10 +190,10 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
     /**
      * Throws if called before onCreateView has set binding.
      */
-    public final VIEW_BINDING getBinding() {
+    public final <T> T getBinding() {
         VIEW_BINDING binding = this.binding;
-        if (binding != null) return binding;
-        else Checks.throwUninitialized("_binding");
+        if (binding != null) return (T) binding;
+        else Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 
@@ -209,8 +203,23 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
     public final FragmentHostActivity getHostActivity() {
         FragmentHostActivity fragmentHostActivity = this.mContext;
         if (fragmentHostActivity != null) return fragmentHostActivity;
-        else Checks.throwUninitialized("mContext");
+        else Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
+    }
+
+    /**
+     * Instance form of launchFragment, as the Kotlin screens call it: opens fragment on top of this
+     * host's stack.
+     */
+    public final void launchFragment(BaseSwipeBackFragment<?> fragment) {
+        launchFragment((BaseSwipeBackFragment<?>) this, fragment);
+    }
+
+    /**
+     * The binding typed by the class parameter (Kotlin's mBinding); throws like getBinding.
+     */
+    public final VIEW_BINDING getMBinding() {
+        return getBinding();
     }
 
 }

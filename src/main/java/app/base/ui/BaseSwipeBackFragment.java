@@ -14,11 +14,10 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
 
-import support.ActivityDelegate;
 import support.AnimationEndListener;
 import support.FragmentDelegate;
-import support.ProgressFragment;
-import support.SwipeBackHelper;
+import navigation.ProgressFragment;
+import navigation.SwipeBackHelper;
 import support.SwipeBackLayout;
 
 import com.gyf.immersionbar.BarParams;
@@ -30,9 +29,9 @@ import app.util.result.Lazy;
 import app.view.anim.AnimationSetLoader;
 import app.view.anim.DelayedShowRunnable;
 import app.view.anim.FragmentVisibilityTracker;
-import app.view.anim.HoldAnimation;
-import app.view.anim.NoneAnimation;
-import app.view.anim.ResultRecord;
+import app.view.anim.AnimationOut;
+import app.view.anim.AnimationIn;
+import app.view.anim.SavedState;
 
 import app.anim.config.CustomPopExitAnim;
 
@@ -40,13 +39,12 @@ import animator.AnimationConfig;
 
 import swipeback.SwipeBackDelegate;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import compat.ResourceCompat;
 
 /**
  * Base fragment with swipe-back support, fragment transition animations and status bar setup.
@@ -69,29 +67,17 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         if (swipeBackEnabledOrGlobal != darkStatusBar) {
             swipeBackEnabledOrGlobal = darkStatusBar;
         }
-        ImmersionBar immersionBar2 = (ImmersionBar) immersionBarLazy.getValue();
+        ImmersionBar immersionBar2 = (ImmersionBar) tagSupport.getValue();
         int sdk = Build.VERSION.SDK_INT;
         // Below API 23 a non-zero alpha is kept only for a dark status bar when neither OSUtils
         // check passes. Every other case uses 0.
         float alpha = sdk >= Build.VERSION_CODES.M ? 0f : .4f;
         
-        immersionBar2.o.j = darkStatusBar;
-        BarParams p;
-        
-        if (darkStatusBar && !OSUtils.isMIUI6Later() && !OSUtils.isFlymeOS4Later() && sdk < Build.VERSION_CODES.M) {
-            p = immersionBar2.o;
-        } else {
-            
-            p = immersionBar2.o;
-            alpha = 0f;
-        }
-        p.g = alpha;
-        p = immersionBar2.o;
-        p.l = true;
-        p.m = 0f;
-        int color = ResourceCompat.getColor(immersionBar2.e, com.fastfish.wifiapp.R.color.black);
-        immersionBar2.o.e = color;
-        immersionBar2.e();
+        // statusBarDarkFont makes the OSUtils.isMIUI6Later/isFlymeOS4Later checks itself.
+        immersionBar2.statusBarDarkFont(darkStatusBar, alpha)
+                .autoStatusBarDarkModeEnable(true, 0f)
+                .navigationBarColor(com.fastfish.wifiapp.R.color.black)
+                .init();
     }
 
     @Override
@@ -116,14 +102,14 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         FragmentDelegate fragmentDelegate = delegate();
         // One swipe-back helper is shared per host activity. The first fragment to attach creates
         // it and stores it on the activity delegate, and later fragments reuse that instance.
-        BaseActivity host = getHostActivity();
+        FragmentHostActivity host = getHostActivity();
         fragmentDelegate.activity = host;
         fragmentDelegate.host = host;
-        ActivityDelegate delegate = host.delegate();
+        navigation.FragmentDelegate delegate = host.delegate();
         if (delegate.swipeBackHelper != null) {
             fragmentDelegate.swipeBackHelper = delegate.swipeBackHelper;
         } else {
-            SwipeBackHelper it = new SwipeBackHelper(delegate.supportActivity);
+            SwipeBackHelper it = new SwipeBackHelper(delegate.callback);
             delegate.swipeBackHelper = it;
             fragmentDelegate.swipeBackHelper = it;
         }
@@ -135,8 +121,8 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
      * fresh start throws when the delegate has no activity.
      */
     @Override
-    public void C(Bundle bundle) {
-        super.C(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         FragmentDelegate holder = delegate();
         FragmentVisibilityTracker supportHelper = holder.visibilityTracker();
         if (bundle != null) {
@@ -144,7 +130,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             supportHelper.paused = bundle.getBoolean("fragmentation_invisible_when_leave");
             supportHelper.attached = bundle.getBoolean("fragmentation_compat_replace");
         }
-        Bundle arguments = holder.fragment.j_3;
+        Bundle arguments = holder.fragment.getArguments();
         if (arguments != null) {
             holder.rootStatus = arguments.getInt("fragmentation_arg_root_status", 0);
             holder.sharedElement = arguments.getBoolean("fragmentation_arg_is_shared_element", false);
@@ -165,7 +151,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             // AnimationSetLoader below is built from it.
             if (holder.animationConfig == null
                     && (holder.animationConfig = holder.configProvider.createAnimatorHolder()) == null) {
-                holder.animationConfig = holder.activity.getDefaultAnimationConfig();
+                holder.animationConfig = holder.activity.getAnimationConfig();
             }
         } else {
             // The class loader is set so the parcelable animation config can be unmarshalled from
@@ -184,11 +170,11 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
 
         SwipeBackDelegate swipeBackDelegate = swipeBackDelegate();
         Fragment mFragment = swipeBackDelegate.fragment;
-        if (mFragment.s() != null) {
+        if (mFragment.getActivity() != null) {
             // The layout is built only when s() is non-null. onCreateView adds the content to it
             // without a null check, so it depends on this branch having run. The -1, -1 params
             // fill the parent in both directions.
-            swipeBackDelegate.swipeBackLayout = new SwipeBackLayout(mFragment.s());
+            swipeBackDelegate.swipeBackLayout = new SwipeBackLayout(mFragment.getActivity());
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
             swipeBackDelegate.swipeBackLayout.setLayoutParams(params);
             SwipeBackLayout swipeBackLayout = swipeBackDelegate.swipeBackLayout;
@@ -198,13 +184,13 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     }
 
     @Override
-    public final Animation D(int i, boolean z) {
+    public final Animation onCreateAnimation(int i, boolean z, int nextAnim) {
         FragmentDelegate holder = delegate();
         Animation animation;
         // When the activity or this fragment locks animations, only code 8194 with z true gets a
         // NoneAnimation, which is created once and cached on the loader. Every other locked case
         // falls through to the default animation.
-        if (!holder.activity.getActivityDelegate().animationLocked && !holder.lockAnim) {
+        if (!holder.activity.getFragmentDelegate().animationLocked && !holder.lockAnim) {
             if (i != 4097) {
                 if (i == 8194) {
                     AnimationSetLoader loader = holder.animationSetLoader;
@@ -216,23 +202,23 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
                 // A shared-element enter posts showTask and returns null instead of animating.
                 if (holder.sharedElement && z) {
                     holder.handler().post(holder.showTask);
-                    holder.activity.getActivityDelegate().mFixHackOrientation = true;
+                    holder.activity.getFragmentDelegate().touchEnabled = true;
                 }
                 if (!z) {
                     AnimationSetLoader loader = holder.animationSetLoader;
                     Fragment fragment = holder.fragment;
-                    String tag = fragment.B;
+                    String tag = fragment.getTag();
                     // Exiting with any code other than 4097 or 8194 gets a HoldAnimation lasting
                     // as long as the loader's exit animation. This happens only for a
                     // switcher-tagged fragment with K set, or when the parent has p_3 set and C is
                     // false. Otherwise it returns null.
-                    if (tag == null || !tag.startsWith("android:switcher:") || !fragment.K) {
-                        Fragment parent = fragment.y;
-                        if (parent == null || !parent.p_3 || fragment.C) {
+                    if (tag == null || !tag.startsWith("android:switcher:") || !fragment.getUserVisibleHint()) {
+                        Fragment parent = fragment.getParentFragment();
+                        if (parent == null || !parent.isRemoving() || fragment.isHidden()) {
                             return null;
                         }
                     }
-                    animation = new HoldAnimation();
+                    animation = new AnimationOut();
                     animation.setDuration(loader.exitAnimation.getDuration());
                     return animation;
                 }
@@ -250,10 +236,10 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             }
         } else if (i == 8194 && z) {
             AnimationSetLoader loader = holder.animationSetLoader;
-            if (loader.fixedNoneAnimation == null) {
-                loader.fixedNoneAnimation = new NoneAnimation();
+            if (loader.inAnimation == null) {
+                loader.inAnimation = new AnimationIn();
             }
-            return loader.fixedNoneAnimation;
+            return loader.inAnimation;
         }
         animation = holder.animationSetLoader.getDefaultAnimation();
         return animation;
@@ -273,10 +259,10 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     }
 
     @Override
-    public void G() {
-        this.G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         FragmentDelegate holder = delegate();
-        holder.activity.getActivityDelegate().mFixHackOrientation = true;
+        holder.activity.getFragmentDelegate().touchEnabled = true;
         holder.visibilityTracker().firstShow = true;
         // The pending showTask is removed so it cannot run after this point.
         holder.handler().removeCallbacks(holder.showTask);
@@ -284,29 +270,29 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     }
 
     @Override
-    public void F() {
+    public void onDestroy() {
         FragmentDelegate holder = delegate();
         Fragment fragment = holder.fragment;
         try {
-            Bundle arguments = fragment.j_3;
+            Bundle arguments = fragment.getArguments();
             // A result is delivered only when the arguments carry a ResultRecord. An
             // IllegalStateException during the lookup drops it silently.
-            if (arguments != null && (ResultRecord) arguments.getParcelable("fragment_arg_result_record") != null) {
-                ((ProgressFragment) fragment.v.H(fragment.j_3)).onFragmentResume();
+            if (arguments != null && (SavedState) arguments.getParcelable("fragment_arg_result_record") != null) {
+                ((ProgressFragment) fragment.getParentFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result")).onFragmentResume();
             }
         } catch (IllegalStateException ignored) {
             // the result is dropped when it cannot be delivered
         }
-        this.G = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void onFragmentResume() { delegate(); }
+    public void onFragmentResume() { delegate(); }
 
     @Override
-    public final void J(boolean z) {
+    public final void onHiddenChanged(boolean z) {
         FragmentVisibilityTracker supportVisibleDelegate = delegate().visibilityTracker();
-        boolean p = supportVisibleDelegate.fragment.e_3 >= 7;
+        boolean p = supportVisibleDelegate.fragment.isResumed();
         
         // Three cases: not hidden with e_3 below 7 pauses the tracker. Hidden clears visibility
         // unless firstShow is set. Not hidden otherwise posts a DelayedShowRunnable, creating the
@@ -338,7 +324,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             if (swipeBackLayout != null) {
                 Fragment previousFragment = swipeBackLayout2.previousFragment;
                 if (previousFragment != null) {
-                    View contentView = previousFragment.I;
+                    View contentView = previousFragment.getView();
                     if (contentView != null) {
                         contentView.setVisibility(8);
                     }
@@ -351,8 +337,8 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     public void onLazyInitView(Bundle bundle) { delegate(); }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         FragmentVisibilityTracker haul = delegate().visibilityTracker();
         // A pending delayed show is cancelled and marked suppressed. M consumes suppressed only
         // when firstShow is set, and then calls onResume.
@@ -368,7 +354,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         // and K is true. In every other case paused is set, and M then will not re-show.
         if (haul.hidden) {
             Fragment fragment = haul.fragment;
-            if (!fragment.C && fragment.K) {
+            if (!fragment.isHidden() && fragment.getUserVisibleHint()) {
                 haul.ready = false;
                 haul.paused = false;
                 haul.setVisibleInternal(false);
@@ -382,8 +368,8 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     public void onEnterAnimationEnd(Bundle bundle){ delegate(); }
 
     @Override
-    public void M() {
-        this.G = true;
+    public void onResume() {
+        super.onResume();
         FragmentDelegate holder = delegate();
         FragmentVisibilityTracker haul = holder.visibilityTracker();
         if (!haul.firstShow) {
@@ -393,7 +379,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
                 // check passes.
                 if (!haul.hidden && !haul.paused) {
                     
-                    if (!fragment.C && fragment.K) {
+                    if (!fragment.isHidden() && fragment.getUserVisibleHint()) {
                         haul.ready = false;
                         haul.setVisibleInternal(true);
                     }
@@ -408,21 +394,21 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     }
 
     @Override
-    public final void N(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         FragmentDelegate delegate = delegate();
         // These keys must match the ones read back in C.
         bundle.putBoolean("fragmentation_invisible_when_leave", delegate.visibilityTracker().paused);
         bundle.putBoolean("fragmentation_compat_replace", delegate.visibilityTracker().attached);
         bundle.putParcelable("fragmentation_state_save_animator", delegate.animationConfig);
-        bundle.putBoolean("fragmentation_state_save_status", delegate.fragment.C);
+        bundle.putBoolean("fragmentation_state_save_status", delegate.fragment.isHidden());
         bundle.putInt("fragmentation_arg_container", delegate.containerId);
     }
 
     @Override
-    public final void onSupportInvisible() { delegate(); }
+    public final void onSupportInvisible() { delegate(); onFragmentResume(); }
 
     @Override
-    public void onSupportVisible() { delegate(); }
+    public void onSupportVisible() { delegate(); initImmersionBar(); }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -432,14 +418,14 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         String s;
         // A fragment whose tag starts with "android:switcher:" skips onResume here unless attached
         // was restored as true. That flag is consumed on first use.
-        if (visibilityTracker.attached || (s = visibilityTracker.fragment.B) == null || !s.startsWith("android:switcher:")) {
+        if (visibilityTracker.attached || (s = visibilityTracker.fragment.getTag()) == null || !s.startsWith("android:switcher:")) {
             if (visibilityTracker.attached) {
                 visibilityTracker.attached = false;
             }
             visibilityTracker.onResume();
         }
         Fragment fragment = fragmentDelegate.fragment;
-        View b = fragment.I;
+        View b = fragment.getView();
         if (b != null) {
             // The root view's previous clickability is kept in wasClickable before the view is
             // forced clickable.
@@ -451,10 +437,10 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         // of animating. Otherwise a custom enter animation runs when one was given.
         if (bundle != null || fragmentDelegate.rootStatus == 1) {
             fragmentDelegate.handler().post(fragmentDelegate.showTask);
-            fragmentDelegate.activity.getActivityDelegate().mFixHackOrientation = true;
-        } else if (fragmentDelegate.replace && !fragmentDelegate.skipEnterAnim || ((s = fragmentDelegate.fragment.B) != null && s.startsWith("android:switcher:"))) {
+            fragmentDelegate.activity.getFragmentDelegate().touchEnabled = true;
+        } else if (fragmentDelegate.replace && !fragmentDelegate.skipEnterAnim || ((s = fragmentDelegate.fragment.getTag()) != null && s.startsWith("android:switcher:"))) {
             fragmentDelegate.handler().post(fragmentDelegate.showTask);
-            fragmentDelegate.activity.getActivityDelegate().mFixHackOrientation = true;
+            fragmentDelegate.activity.getFragmentDelegate().touchEnabled = true;
         } else {
             int enterAnim = fragmentDelegate.customEnterAnim;
             if (enterAnim != Integer.MIN_VALUE) {
@@ -519,5 +505,17 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         public final Object invoke() {
             return new FragmentDelegate(BaseSwipeBackFragment.this);
         }
+    }
+
+    /**
+     * The status bar flag initImmersionBar last applied.
+     */
+    public boolean swipeBackEnabledOrGlobal;
+
+    /**
+     * Dark status bar icons (for the light title bars); override to return false for a dark screen.
+     */
+    public boolean isDarkStatusBar() {
+        return true;
     }
 }

@@ -30,18 +30,18 @@ import com.fastfish.wifiapp.R;
 import animator.AnimationConfig;
 import animator.DefaultAnimationConfig;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import debug.DebugStackHelper;
 import debug.StackClickListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the fragment stack in a FrameLayout with id root_container_id, and navigation goes through
  * the delegate's SwipeBackHelper queue.
  */
-public abstract class FragmentHostActivity extends CompatActivity implements SwipeBackCallback {
+public abstract class FragmentHostActivity extends AppCompatActivity implements SwipeBackCallback {
 
     /**
      * The delegate is created on first use, not during construction.
@@ -56,9 +56,9 @@ public abstract class FragmentHostActivity extends CompatActivity implements Swi
     @Override
     public final void navigateBack() {
         FragmentDelegate delegate = delegate();
-        // When G() on the fragment manager is above 1, a PopBackTask is queued; otherwise the
+        // With more than one back stack entry a PopBackTask is queued; otherwise the
         // activity finishes with its transition.
-        if (delegate.getFragmentManager().G() > 1) {
+        if (delegate.getFragmentManager().getBackStackEntryCount() > 1) {
             SwipeBackHelper helper = delegate.swipeBackHelper;
             FragmentManager fragmentManager = delegate.getFragmentManager();
             helper.enqueue(fragmentManager, new PopBackTask(helper, fragmentManager, fragmentManager));
@@ -78,8 +78,8 @@ public abstract class FragmentHostActivity extends CompatActivity implements Swi
     public final void onBackPressed() {
         FragmentDelegate delegate = delegate();
         SwipeBackHelper helper = delegate.swipeBackHelper;
-        // Back is posted through the helper's dispatcher instead of being handled inline.
-        helper.dispatcher.post(new BackPressedCallback(delegate));
+        // Back is posted through the helper's action queue instead of being handled inline.
+        helper.actionQueue.enqueue(new BackPressedCallback(delegate));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.lemon.wifiapp.widget.BeehiveProgressBar;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeehiveAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
-   public final androidx.core.view.a_2 owner;
+   public final androidx.core.view.BeehiveProgressUpdate owner;
    
    /**
     * Grows the center dot and fades its color as the animated fraction runs from 0 to 1.
@@ -18,10 +18,10 @@ public final class BeehiveAlphaUpdater implements ValueAnimator.AnimatorUpdateLi
       float fraction = ((Float)animator.getAnimatedValue()).floatValue();
       BeehiveProgressBar bar = (BeehiveProgressBar)this.owner.a;
       
-      Checks.checkNotNullParameter(bar, "this$0");
+      Intrinsics.checkNotNullParameter(bar, "this$0");
       // The radius scales with the fraction, e.g. innerRadius 40 at fraction 0.25 gives 10.
       bar.centerDotRadius = bar.innerRadius * fraction;
-      int color = BeehiveProgressBar.animCircleColorOf(bar);
+      int color = BeehiveProgressBar.getAnimCircleColor(bar);
       // Fade the dot out as the animation progresses
       float alpha;
       // Alpha 255 at fraction 0.4 gives 153; a NaN result throws instead of being rounded.
@@ -33,7 +33,7 @@ public final class BeehiveAlphaUpdater implements ValueAnimator.AnimatorUpdateLi
       }
    }
    
-   public BeehiveAlphaUpdater(androidx.core.view.a_2 owner, View view) {
+   public BeehiveAlphaUpdater(androidx.core.view.BeehiveProgressUpdate owner, View view) {
       this.owner = owner;
    }
 }

@@ -6,7 +6,7 @@ import com.lemon.wifiapp.widget.BeehiveProgressBar;
 
 import beehive.BeehiveHolder;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to the runner's AnimatorSet; only the end event has an effect.
@@ -31,8 +31,8 @@ public final class BeehiveAnimatorListener implements Animator.AnimatorListener 
       if (holder != null) {
          BeehiveProgressBar bar = holder.bar;
          
-         Checks.checkNotNullParameter(bar, "this$0");
-         BeehiveProgressBar.postAnimCircle(bar);
+         Intrinsics.checkNotNullParameter(bar, "this$0");
+         BeehiveProgressBar.scheduleAnimCircle(bar);
       }
       
       runner.getClass();

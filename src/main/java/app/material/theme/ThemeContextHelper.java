@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.fastfish.wifiapp.R;
 
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeContextHelper {
    public static final int[] themeAttrs = new int[]{16842752, R.attr.theme};
@@ -19,9 +19,9 @@ public final class ThemeContextHelper {
       array.recycle();
       // A context that already wraps this same overlay is returned as is, so repeated calls don't
       // stack overlays.
-      boolean alreadyWrapped = context instanceof ThemeContextWrapper && ((ThemeContextWrapper)context).themeResId == overlayId;
+      boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId;
       if (overlayId != 0 && !alreadyWrapped) {
-         ThemeContextWrapper wrapped = new ThemeContextWrapper(context, overlayId);
+         ContextThemeWrapper wrapped = new ContextThemeWrapper(context, overlayId);
          array = context.obtainStyledAttributes(attrs, themeAttrs);
          int themeId = array.getResourceId(0, 0);
          int appThemeId = array.getResourceId(1, 0);

@@ -20,7 +20,7 @@ public final class AttachListSelectListener extends SimpleItemClickListener
 	@Override
 	public final void onItemClick(int position)
 	{
-		if (popupView.e.c) popupView.k();
+		if (popupView.popupInfo.autoDismiss) popupView.dismiss();
 	}
 
 }

@@ -20,6 +20,6 @@ public final class BottomListDismissClick implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		popupView.k();
+		popupView.dismiss();
 	}
 }

@@ -29,6 +29,6 @@ public final class CenterListSelectListener extends SimpleItemClickListener
 		}
 
 		// Runs after the selection update, and only when popupView.e.c is true.
-		if (popupView.e.c) popupView.k();
+		if (popupView.popupInfo.autoDismiss) popupView.dismiss();
 	}
 }

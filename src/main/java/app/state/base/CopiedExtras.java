@@ -1,6 +1,6 @@
 package app.state.base;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 复制一份引用Extras，可在内部安全修改
@@ -11,7 +11,7 @@ public final class CopiedExtras extends BaseExtras {
     public CopiedExtras(BaseExtras initialExtras) {
         super();
 
-        Checks.checkParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries into this map; the entry values themselves are shared, not cloned.
         this.map.putAll(initialExtras.map);
     }

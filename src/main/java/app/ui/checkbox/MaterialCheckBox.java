@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.material.theme.ThemeContextHelper;
 
@@ -18,7 +18,7 @@ import resources.ResourceUtils;
 
 import styling.ThemeAttributes;
 
-public final class MaterialCheckBox extends g_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
 
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;

@@ -2,7 +2,6 @@ package app.util.result;
 
 import android.util.Log;
 
-import androidx.fragment.app.y0_2;
 
 public final class FragmentationException extends RuntimeException {
    public FragmentationException() {
@@ -16,7 +15,7 @@ public final class FragmentationException extends RuntimeException {
     * Logs the warning at construction, so it shows even if the exception is never thrown.
     */
    public FragmentationException(String action) {
-      super(y0_2.f("Warning: Perform this ", action, " action after onSaveInstanceState!"));
+      super("Warning: Perform this " + action + " action after onSaveInstanceState!");
       Log.w("Fragmentation", this.getMessage());
    }
    

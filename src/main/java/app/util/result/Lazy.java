@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import lifecycle.LifecycleScopes;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Lazy<T> implements Serializable {
    public Function0<? extends T> initializer;
@@ -34,7 +34,7 @@ public final class Lazy<T> implements Serializable {
             result = this.value;
             if (result == uninitialized) {
                Function0<? extends T> init = this.initializer;
-               Checks.checkNotNull(init);
+               Intrinsics.checkNotNull(init);
                // If the initializer throws, value stays uninitialized and the next call retries.
                result = init.invoke();
                this.value = result;

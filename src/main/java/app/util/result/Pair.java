@@ -2,7 +2,7 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
    public final A first;
@@ -14,7 +14,7 @@ public final class Pair<A, B> implements Serializable {
    }
    
    /**
-    * Two pairs are equal when both components match under Checks.areEqual, whatever their type
+    * Two pairs are equal when both components match under Intrinsics.areEqual, whatever their type
     * arguments.
     */
    public final boolean equals(Object o) {
@@ -24,7 +24,7 @@ public final class Pair<A, B> implements Serializable {
          return false;
       } else {
          Pair other = (Pair)o;
-         return Checks.areEqual(this.first, other.first) && Checks.areEqual(this.second, other.second);
+         return Intrinsics.areEqual(this.first, other.first) && Intrinsics.areEqual(this.second, other.second);
       }
    }
    

@@ -2,7 +2,7 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
    /**
@@ -19,12 +19,12 @@ public final class Result<T> implements Serializable {
       public final Throwable exception;
 
       public Failure(Throwable exception) {
-         Checks.checkNotNullParameter(exception, "exception");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          this.exception = exception;
       }
 
       public final boolean equals(Object o) {
-         return o instanceof Failure && Checks.areEqual(this.exception, ((Failure)o).exception);
+         return o instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)o).exception);
       }
 
       public final int hashCode() {

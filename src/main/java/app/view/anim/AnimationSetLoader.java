@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import com.fastfish.wifiapp.R;
 
-import transition.AnimationConfig;
+import animator.AnimationConfig;
 
 /**
  * Holds the enter, exit, pop-enter and pop-exit animations loaded from an AnimationConfig.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import base.ProgressFragment;
+import navigation.ProgressFragment;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,13 +41,13 @@ public final class FragmentVisibilityTracker {
          this.ready = true;
       } else {
          Fragment fragment = this.fragment;
-         if (!(fragment.w_3 != null && fragment.o_2)) {
+         if (!fragment.isAdded()) {
             // When this check fails, the flag is only toggled and children are not told.
             this.hidden ^= true;
             return;
          }
          
-         List children = fragment.r().K();
+         List children = fragment.getChildFragmentManager().getFragments();
          if (children != null) {
             Iterator iterator = children.iterator();
             
@@ -55,8 +55,8 @@ public final class FragmentVisibilityTracker {
                Fragment child = (Fragment)iterator.next();
                // Only children passing both checks get the change; each passes it on to its own
                // children in turn.
-               if (child instanceof ProgressFragment && !child.C && child.K) {
-                  ((ProgressFragment)child).getSupportDelegate().getVisibilityTracker().setVisibleInternal(visible);
+               if (child instanceof ProgressFragment && !child.isHidden() && child.getUserVisibleHint()) {
+                  ((ProgressFragment)child).getFragmentDelegate().visibilityTracker().setVisibleInternal(visible);
                }
             }
          }
@@ -68,14 +68,14 @@ public final class FragmentVisibilityTracker {
     */
    public final void onPause() {
       this.paused = false;
-      List children = this.fragment.r().K();
+      List children = this.fragment.getChildFragmentManager().getFragments();
       if (children != null) {
          Iterator iterator = children.iterator();
          
          while (iterator.hasNext()) {
             Fragment child = (Fragment)iterator.next();
-            if (child instanceof ProgressFragment && !child.C && child.K) {
-               ((ProgressFragment)child).getSupportDelegate().getVisibilityTracker().onPause();
+            if (child instanceof ProgressFragment && !child.isHidden() && child.getUserVisibleHint()) {
+               ((ProgressFragment)child).getFragmentDelegate().visibilityTracker().onPause();
             }
          }
       }
@@ -84,9 +84,9 @@ public final class FragmentVisibilityTracker {
    public final void onResume() {
       if (!this.paused) {
          Fragment fragment = this.fragment;
-         if (!fragment.C && fragment.K) {
-            Fragment parent = fragment.y;
-            if (parent != null && !parent.C && parent.K || parent == null) {
+         if (!fragment.isHidden() && fragment.getUserVisibleHint()) {
+            Fragment parent = fragment.getParentFragment();
+            if (parent != null && !parent.isHidden() && parent.getUserVisibleHint() || parent == null) {
                // Makes the next updateVisibility call do nothing except set ready back.
                this.ready = false;
                // The first show is posted to the main thread
@@ -110,16 +110,16 @@ public final class FragmentVisibilityTracker {
       Fragment fragment = this.fragment;
       if (visible) {
          // Stay hidden while the parent fragment is not visible
-         Fragment parent = fragment.y;
+         Fragment parent = fragment.getParentFragment();
          boolean parentHidden;
          // A ProgressFragment parent is asked directly; any other parent counts as shown only with
          // an attached view whose visibility is 0 (View.VISIBLE).
          if (parent instanceof ProgressFragment) {
-            parentHidden = !((ProgressFragment)parent).isContentVisible();
+            parentHidden = !((ProgressFragment)parent).isRootStatus();
          } else if (parent != null) {
             View view;
-            boolean parentShown = parent.w_3 != null && parent.o_2 && !parent.C && (view = parent.I) != null
-                  && view.getWindowToken() != null && parent.I.getVisibility() == 0;
+            boolean parentShown = parent.isAdded() && !parent.isHidden() && (view = parent.getView()) != null
+                  && view.getWindowToken() != null && parent.getView().getVisibility() == 0;
             parentHidden = !parentShown;
          } else {
             parentHidden = false;
@@ -141,13 +141,13 @@ public final class FragmentVisibilityTracker {
       this.hidden = visible;
       ProgressFragment host = this.host;
       if (visible) {
-         if (!(fragment.w_3 != null && fragment.o_2)) {
+         if (!fragment.isAdded()) {
             // Reverts the flag when the content can't be shown, so a later call tries again.
             this.hidden = !visible;
             return;
          }
          
-         host.showContentView();
+         host.onSupportVisible();
          // onLazyInitView runs once, on the first successful show, with savedState.
          if (this.firstShow) {
             this.firstShow = false;
@@ -158,7 +158,7 @@ public final class FragmentVisibilityTracker {
       } else {
          // Children are hidden before this content and shown after it.
          this.updateVisibility(false);
-         host.hideContentView();
+         host.onSupportInvisible();
       }
    }
 }

@@ -11,7 +11,7 @@ import databinding.FragmentPingTestBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import numbers.NumberUtils;
+import format.NumberFormatter;
 import splash.SplashFragment;
 
 /**
@@ -48,7 +48,7 @@ public final class DialogStateRunnable implements Runnable {
                 // The flag is set before launchFragment is called, so it already reads true while
                 // the launch runs.
                 splashFragment.pendingNavigation = true;
-                BaseBindingFragment.launchFragment(splashFragment, ViewUtils.fromUrl("http://docs.example/user.html"));
+                BaseBindingFragment.launchFragment(splashFragment, ViewUtils.createWebFragment("http://docs.example/user.html"));
                 return;
             default:
                 // Resets the ping screen. The title is restored and the loss rate is shown
@@ -57,14 +57,14 @@ public final class DialogStateRunnable implements Runnable {
                 PingTestFragment pingTestFragment = (PingTestFragment) lifecycleOwner;
                 int i2 = PingTestFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(pingTestFragment, "this$0");
-                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvTitle.setText("Ping测试");
-                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(NumberUtils.format(pingTestFragment.lossRate).concat("%"));
-                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvSentCount.setText(String.valueOf(pingTestFragment.sentCount));
+                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvPingTest.setText("Ping测试");
+                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(NumberFormatter.format(pingTestFragment.lossRate).concat("%"));
+                ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvSendCount.setText(String.valueOf(pingTestFragment.sentCount));
                 ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvReceiveCount.setText(String.valueOf(pingTestFragment.receiveCount));
-                ((FragmentPingTestBinding) pingTestFragment.getBinding()).progressBar.setProgress(0);
+                ((FragmentPingTestBinding) pingTestFragment.getBinding()).pbPing.setProgress(0);
                 // The adapter's list is replaced last, after every text field and the progress bar
                 // are updated.
-                pingTestFragment.getAdapter().setList(null);
+                pingTestFragment.getAdapter().submitList(null);
                 return;
         }
     }

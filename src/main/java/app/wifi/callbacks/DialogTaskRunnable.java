@@ -69,7 +69,7 @@ public final class DialogTaskRunnable implements Runnable {
                 AnimatorGroup animatorGroup = new AnimatorGroup(runner, views);
                 // Registers the group with its runner so that start() drives the animators added
                 // below.
-                runner.builders.add(animatorGroup);
+                runner.animators.add(animatorGroup);
                 BeehiveProgressUpdate progressUpdate = new BeehiveProgressUpdate(beehiveProgressBar);
                 float[] values = {0.0f, 1.0f};
                 // One animator from 0 to 1 per view, each reporting to the progress bar
@@ -78,12 +78,12 @@ public final class DialogTaskRunnable implements Runnable {
                     animator.addUpdateListener(new BeehiveAlphaUpdater(progressUpdate, view));
                     animatorGroup.animators.add(animator);
                 }
-                // The group's owner is the runner created above. Duration and stopListener must be
+                // The group's owner is the runner created above. Duration and progressBarHolder must be
                 // set before start() to take effect for this run.
                 BeehiveAnimationRunner beehiveAnimationRunner = animatorGroup.owner;
                 // Every animator runs from 0 to 1 over 1500 ms.
                 beehiveAnimationRunner.duration = 1500L;
-                beehiveAnimationRunner.stopListener = new BeehiveHolder(beehiveProgressBar);
+                beehiveAnimationRunner.progressBarHolder = new BeehiveHolder(beehiveProgressBar);
                 beehiveAnimationRunner.start();
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.lemon.wifiapp.dialog.WiFiConnectDialog;
 import com.noober.background.view.BLEditText;
 
-import databinding.WiFiConnectBinding;
+import databinding.WiFiConnectDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,15 +29,15 @@ public final class PasswordVisibilityToggleHandler extends Lambda implements Fun
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((FrameLayout) obj, "it");
         WiFiConnectDialog wiFiConnectDialog = this.dialog;
-        WiFiConnectBinding wiFiConnectBinding = wiFiConnectDialog.binding;
-        WiFiConnectBinding wiFiConnectBinding2 = null;
+        WiFiConnectDialogBinding wiFiConnectBinding = wiFiConnectDialog.binding;
+        WiFiConnectDialogBinding wiFiConnectBinding2 = null;
         if (wiFiConnectBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Selected means the password is currently shown in plain text
-        boolean isSelected = wiFiConnectBinding.pwdToggle.isSelected();
-        WiFiConnectBinding wiFiConnectBinding3 = wiFiConnectDialog.binding;
+        boolean isSelected = wiFiConnectBinding.ivEye.isSelected();
+        WiFiConnectDialogBinding wiFiConnectBinding3 = wiFiConnectDialog.binding;
         if (wiFiConnectBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -49,7 +49,7 @@ public final class PasswordVisibilityToggleHandler extends Lambda implements Fun
         bLEditText.setTransformationMethod(isSelected ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
         // Puts the cursor after the last character so typing continues at the end.
         bLEditText.setSelection(bLEditText.length());
-        WiFiConnectBinding wiFiConnectBinding4 = wiFiConnectDialog.binding;
+        WiFiConnectDialogBinding wiFiConnectBinding4 = wiFiConnectDialog.binding;
         if (wiFiConnectBinding4 != null) {
             wiFiConnectBinding2 = wiFiConnectBinding4;
         } else {
@@ -58,7 +58,7 @@ public final class PasswordVisibilityToggleHandler extends Lambda implements Fun
         }
         // Flipped last, after the field is updated, so isSelected always describes the field's old
         // mode while it is being read.
-        wiFiConnectBinding2.pwdToggle.setSelected(!isSelected);
+        wiFiConnectBinding2.ivEye.setSelected(!isSelected);
         return Unit.INSTANCE;
     }
 }

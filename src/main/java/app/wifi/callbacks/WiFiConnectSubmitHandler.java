@@ -6,13 +6,13 @@ import android.text.Editable;
 import com.lemon.wifiapp.dialog.WiFiConnectDialog;
 import com.noober.background.view.BLTextView;
 
-import databinding.WiFiConnectBinding;
+import databinding.WiFiConnectDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Submit click. It does nothing while scanResult is null, and otherwise requires a non-blank
@@ -31,7 +31,7 @@ public final class WiFiConnectSubmitHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((BLTextView) obj, "it");
         ScanResult scanResult = this.dialog.scanResult;
         if (scanResult != null) {
-            WiFiConnectBinding wiFiConnectBinding = this.dialog.binding;
+            WiFiConnectDialogBinding wiFiConnectBinding = this.dialog.binding;
             // binding must be set before this handler runs; if it is null, the access throws.
             if (wiFiConnectBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

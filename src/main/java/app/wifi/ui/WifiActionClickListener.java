@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class WifiActionClickListener implements View.OnClickListener {
-    public final RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final WifiAdapter adapter;
 
     @Override
     public final void onClick(final View view) {
-        final RecyclerView.b0_2 viewHolder = this.viewHolder;
+        final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final WifiAdapter adapter = this.adapter;
         // Clicks are ignored when c() returns -1.
-        if (viewHolder.c() != -1) {
+        if (viewHolder.getBindingAdapterPosition() != -1) {
             // Actions are looked up by the clicked view's id; an id with no entry does nothing.
             final WifiAdapter.ActionListener actionListener = adapter.actions.get(view.getId());
             if (actionListener != null) {
@@ -22,7 +22,7 @@ public final class WifiActionClickListener implements View.OnClickListener {
         }
     }
 
-    public WifiActionClickListener(final RecyclerView.b0_2 viewHolder, final WifiAdapter adapter) {
+    public WifiActionClickListener(final RecyclerView.ViewHolder viewHolder, final WifiAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }

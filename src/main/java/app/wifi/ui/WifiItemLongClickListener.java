@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class WifiItemLongClickListener implements View.OnLongClickListener {
-    public final RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final WifiAdapter adapter;
 
     @Override
     public final boolean onLongClick(final View view) {
-        final RecyclerView.b0_2 viewHolder = this.viewHolder;
+        final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final WifiAdapter adapter = this.adapter;
         // A long click is not handled when c() returns -1.
-        if (viewHolder.c() != -1) {
+        if (viewHolder.getBindingAdapterPosition() != -1) {
             final WifiAdapter.LongActionListener longActionListener = adapter.longActions.get(view.getId());
             if (longActionListener != null) {
                 // The action's result decides whether the long click is consumed.
@@ -24,7 +24,7 @@ public final class WifiItemLongClickListener implements View.OnLongClickListener
         return false;
     }
 
-    public WifiItemLongClickListener(final RecyclerView.b0_2 viewHolder, final WifiAdapter adapter) {
+    public WifiItemLongClickListener(final RecyclerView.ViewHolder viewHolder, final WifiAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * Centered consent popup whose body text carries two clickable agreement links. The cancel and
- * confirm buttons are wired in u().
+ * confirm buttons are wired in onCreate().
  */
 public final class ServiceAgreementDialog extends CenterPopupView {
 
@@ -55,9 +55,15 @@ public final class ServiceAgreementDialog extends CenterPopupView {
     public Function1<? super ServiceAgreementDialog, Unit> cancelListener;
 
     /**
-     * Assigned only in u(), so it is null until the popup has been bound.
+     * Assigned only in onCreate(), so it is null until the popup has been bound.
      */
     public ServiceAgreementDialogBinding binding;
+
+    /**
+     * The agreement text. The link texts are looked up in it before it is shown.
+     */
+    public static final String AGREEMENT_TEXT = "为了更好的保障您的权益，请您勿必审慎阅读，充分理解《用户协议》和《隐私协议》内的所有条款，包括但不限于位置、WiFi、设备信息等个人信息。您可以在设置中查看、变更、删除个人信息并管理你的授权。\n" +
+            "您可阅读《用户协议》和《隐私协议》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。";
 
     public ServiceAgreementDialog (@NonNull FragmentHostActivity context) {
         super(context);
@@ -87,7 +93,7 @@ public final class ServiceAgreementDialog extends CenterPopupView {
     }
 
     @Override
-    public final void u () {
+    public final void onCreate () {
         View popupImplView = this.getPopupImplView();
         // missingId is advanced before each lookup so the exception below names exactly the view
         // that was not found. The two dividers and tvTitle are only checked and are not kept in
@@ -118,9 +124,9 @@ public final class ServiceAgreementDialog extends CenterPopupView {
                                 // The two link texts are registered in this order, and their
                                 // ranges and labels land in rangeList and speList at matching
                                 // indices.
-                                ViewUtils.addLinkText("《用户协议》", collector);
+                                ViewUtils.addLinkText(AGREEMENT_TEXT, "《用户协议》", collector);
                                 TextSpanListCollector collector1 = new TextSpanListCollector(rangeList, speList);
-                                ViewUtils.addLinkText("《隐私协议》", collector1);
+                                ViewUtils.addLinkText(AGREEMENT_TEXT, "《隐私协议》", collector1);
 
                                 ServiceAgreementDialogBinding binding1 = this.binding;
 
@@ -134,8 +140,7 @@ public final class ServiceAgreementDialog extends CenterPopupView {
                                 // The collected ranges are character offsets into this string, so
                                 // the link texts must appear where the ranges point. A range past
                                 // its length makes setSpan throw IndexOutOfBoundsException.
-                                String originText = "为了更好的保障您的权益，请您勿必审慎阅读，充分理解《用户协议》和《隐私协议》内的所有条款，包括但不限于位置、WiFi、设备信息等个人信息。您可以在设置中查看、变更、删除个人信息并管理你的授权。\n" +
-                                        "您可阅读《用户协议》和《隐私协议》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。";
+                                String originText = AGREEMENT_TEXT;
 
                                 // Without LinkMovementMethod the TextView ignores taps on
                                 // ClickableSpans.

@@ -64,7 +64,7 @@ public final class WiFiConnectDialog extends CenterPopupView {
     }
 
     @Override
-    public final void u () {
+    public final void onCreate () {
         View popupImplView = this.getPopupImplView();
         // missingId tracks the view being looked up, so the exception names the first absent ID in
         // the order etPwd, flEye, ivEye, tvCancel, tvConfirm, tvTitle.

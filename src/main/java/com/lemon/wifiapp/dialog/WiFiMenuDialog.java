@@ -23,7 +23,7 @@ import databinding.WiFiMenuDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.flow.ViewUtils;
-import wifi.WifiConnector;
+import connector.WifiConnector;
 
 /**
  * Bottom sheet for one scanned network, with connect, details and cancel entries.
@@ -55,7 +55,7 @@ public final class WiFiMenuDialog extends BottomPopupView {
     }
 
     @Override
-    public final void u () {
+    public final void onCreate () {
         View popupImplView = this.getPopupImplView();
         // missingId names the view being looked up, so the exception reports the first absent ID.
         int missingId = R.id.tvCancel;

@@ -2,7 +2,7 @@ package com.lemon.wifiapp.home;
 
 import app.base.ui.FragmentHostActivity;
 
-import fragment.ProgressFragment;
+import navigation.ProgressFragment;
 
 import home.HomeScreen;
 

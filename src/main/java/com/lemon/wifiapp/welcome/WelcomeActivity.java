@@ -2,7 +2,7 @@ package com.lemon.wifiapp.welcome;
 
 import app.base.ui.FragmentHostActivity;
 
-import fragment.ProgressFragment;
+import navigation.ProgressFragment;
 
 import splash.SplashFragment;
 

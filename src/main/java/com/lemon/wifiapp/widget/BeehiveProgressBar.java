@@ -1,7 +1,7 @@
 package com.lemon.wifiapp.widget;
 
 import beehive.BeehiveDrawableFactory;
-import beehive.BeehiveLengthFactory;
+import beehive.BeehiveResourceFactory;
 import beehive.BeehiveRedrawFactory;
 import beehive.BeehiveRedrawTask;
 import beehive.PaintFactory;
@@ -36,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public final class BeehiveProgressBar extends View {
 
-  public final Lazy<Number> lengthHolder = new Lazy<>(new BeehiveLengthFactory(0, this));
+  public final Lazy<Number> lengthHolder = new Lazy<>(new BeehiveResourceFactory(0, this));
 
   public final Lazy<Path> pathHolder
       = new Lazy<>(PathRectFactory.PATH_FACTORY);

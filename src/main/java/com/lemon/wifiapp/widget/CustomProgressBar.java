@@ -18,7 +18,7 @@ import android.view.View;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自定义进度条
@@ -53,7 +53,7 @@ public final class CustomProgressBar extends View {
     if (this.progress > max) {
       this.progress = max;
     }
-    if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
       invalidate();
     } else {
       postInvalidate();

@@ -16,7 +16,7 @@ import android.view.View;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerProgressBar extends View {
 
@@ -43,7 +43,7 @@ public final class PointerProgressBar extends View {
     if (this.progress > max) {
       this.progress = max;
     }
-    if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
       invalidate();
     } else {
       postInvalidate();

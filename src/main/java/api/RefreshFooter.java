@@ -1,0 +1,5 @@
+package api;
+
+/** A refresh component as RefreshComponentWrapper's footer side. */
+public interface RefreshFooter extends RefreshComponent {
+}

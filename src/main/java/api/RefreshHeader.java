@@ -1,0 +1,7 @@
+package api;
+
+/** A refresh component as RefreshComponentWrapper's header side; c switches "no more data". */
+public interface RefreshHeader extends RefreshComponent {
+
+    boolean c(boolean noMoreData);
+}

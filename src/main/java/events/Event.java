@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event handed to an app.callback.Callback.
+ */
+public interface Event {
+}

@@ -1,0 +1,20 @@
+package swipeback;
+
+import navigation.Action;
+
+/**
+ * Queues a plain runnable behind the pending navigation steps.
+ */
+public final class SwipeCallback extends Action {
+    public final Runnable runnable;
+
+    public SwipeCallback(Runnable runnable) {
+        super(ACTION_NORMAL);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        runnable.run();
+    }
+}
