@@ -102,7 +102,7 @@ public class SplashFragmentTest {
     @Test
     public void eachLinkOpensItsWebPageAndBackShowsTheAgreementAgain() {
         WelcomeActivity activity = start();
-        String user = "http://doc.example/user.html";
+        String user = "http://docs.example/user.html";
         String privacy = "http://doc.example/privacy.html";
         String[] links = {"《用户协议》", "《隐私协议》", "《用户协议》", "《隐私协议》"};
         String[] urls = {user, privacy, user, privacy};

@@ -48,7 +48,7 @@ public final class DialogStateRunnable implements Runnable {
                 // The flag is set before launchFragment is called, so it already reads true while
                 // the launch runs.
                 splashFragment.pendingNavigation = true;
-                BaseBindingFragment.launchFragment(splashFragment, ViewUtils.createWebFragment("http://doc.example/user.html"));
+                BaseBindingFragment.launchFragment(splashFragment, ViewUtils.createWebFragment("http://docs.example/user.html"));
                 return;
             default:
                 // Resets the ping screen. The title is restored and the loss rate is shown
