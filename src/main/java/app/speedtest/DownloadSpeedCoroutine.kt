@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -36,7 +37,7 @@ class DownloadSpeedCoroutine(
                 val downloadModel = fragment.getPingModel()
                 downloadModel.running = false
                 downloadModel.dispatcher.cancel(null)
-            }.collect { result ->
+            }.catch { /* shown above; caught so the failure does not crash the app */ }.collect { result ->
                 val downloadModel = fragment.getPingModel()
                 // Resets the flag that DownloadRateCoroutine set to true, then cancels work on the
                 // model's dispatcher.
