@@ -20,10 +20,10 @@ import connection.ConnectionStateReceiver;
 
 /**
  * The app's WiFi helper: scans for networks and joins one by SSID and password.
- * startScan() turns WiFi on when it is off, starts a scan and registers scanReceiver for the
- * results broadcast. The receiver hands the results to scanResultsListener and, when ssid is set,
- * joins that network, registers stateReceiver and starts the timeout (timeoutMillis). The outcome
- * reaches the callback the caller set, once.
+ * startScan() starts a scan and registers scanReceiver for the results broadcast. The receiver
+ * hands the results to scanResultsListener and, when ssid is set, joins that network, registers
+ * stateReceiver and starts the timeout (timeoutMillis). The outcome reaches the callback the
+ * caller set, once.
  */
 public class WifiConnector {
 
@@ -68,10 +68,7 @@ public class WifiConnector {
             callback = connectorCallbacks;
         }
         WifiStatusHelper.unregisterReceiver(context, scanReceiver);
-        if (!wifiManager.isWifiEnabled() && !wifiManager.setWifiEnabled(true)) {
-            log("COULD NOT ENABLE WIFI");
-            reportNoResults(ConnectionResult.COULD_NOT_ENABLE_WIFI);
-        } else if (wifiManager.startScan()) {
+        if (wifiManager.startScan()) {
             WifiStatusHelper.registerReceiver(context, scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         } else {
             log("COULD NOT SCAN");
