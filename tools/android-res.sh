@@ -43,7 +43,7 @@ grep -rl '<attr name="android:lStar"' "$T"/aar/*/res/values*/ 2>/dev/null | xarg
 find "$T"/aar/*/res -mindepth 1 -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[1-9]|[4-9][0-9])' -print -exec rm -rf {} + | sed 's#^#dropped #'
 grep -rl '"@id/' "$T"/aar/*/res/layout* 2>/dev/null | xargs -r sed -i 's#"@id/#"@+id/#g'
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" -A "$BASE/src/main/assets" "${RES[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --output-text-symbols "$T"
 rm -f "$T/r-missing.txt"
 # library R classes (the AARs' classes read them at run time): only each library's own R.txt symbols, ids from the merged table

@@ -32,9 +32,9 @@ public final class CustomProgressBar extends View {
   public final Lazy<Paint> paintHolder
       = new Lazy<>(PaintPathFactory.STROKE_PAINT_FACTORY);
 
-  public int progress;
-  public int max = 100;
-  public int min;
+  private int progress;
+  private int max = 100;
+  private int min;
 
   public CustomProgressBar(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
@@ -179,5 +179,18 @@ public final class CustomProgressBar extends View {
     getMLinePaint().setColor(Color.parseColor("#C2B9B0"));
     getMLinePaint().setStrokeWidth(AutoSizeUtils.dp2px(getContext(), 3));
     canvas.drawCircle(centerX, centerY, getMLinePaint().getStrokeWidth(), getMLinePaint());
+  }
+
+  /** The fields are private, so Kotlin's `bar.progress = v` goes through the setters. */
+  public final int getProgress() {
+    return progress;
+  }
+
+  public final int getMax() {
+    return max;
+  }
+
+  public final int getMin() {
+    return min;
   }
 }

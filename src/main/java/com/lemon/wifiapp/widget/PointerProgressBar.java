@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerProgressBar extends View {
 
-  public int progress;
-  public int max = 100;
-  public int min;
+  private int progress;
+  private int max = 100;
+  private int min;
   public final Lazy<Path> pathHolder = new Lazy<>(PaintPathFactory.PATH_FACTORY);
   public final Lazy<Paint> paintHolder = new Lazy<>(PathRectFactory.CAP_PAINT_FACTORY);
 
@@ -116,5 +116,18 @@ public final class PointerProgressBar extends View {
     getMLinePaint().setColor(Color.parseColor("#C2B9B0"));
     getMLinePaint().setStrokeWidth(AutoSizeUtils.dp2px(getContext(), 3));
     canvas.drawCircle(centerX, centerY, getMLinePaint().getStrokeWidth(), getMLinePaint());
+  }
+
+  /** The fields are private, so Kotlin's `bar.progress = v` goes through the setters. */
+  public final int getProgress() {
+    return progress;
+  }
+
+  public final int getMax() {
+    return max;
+  }
+
+  public final int getMin() {
+    return min;
   }
 }
