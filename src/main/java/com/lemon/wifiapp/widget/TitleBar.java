@@ -15,12 +15,14 @@ import androidx.core.content.ContextCompat;
 import com.fastfish.wifiapp.R;
 
 /**
- * A screen's title bar: a back icon on the left (the Toolbar's navigation button) and the title
- * centred. In layouts, app:title sets the title.
+ * A screen's title bar: a back icon on the left (the Toolbar's navigation button) with the word
+ * 返回 beside it, which goes back too, and the title centred. In layouts, app:title sets the title.
  */
 public class TitleBar extends FrameLayout {
     private final Toolbar toolbar;
     private final TextView titleView;
+    /** The word beside the placeholder back icon; a click on it goes back like the icon. */
+    private final TextView backView;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -29,11 +31,23 @@ public class TitleBar extends FrameLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int height = getResources().getDimensionPixelSize(R.dimen.title_bar_height);
-        toolbar = new Toolbar(context);
+        backView = new TextView(context);
+        toolbar = new Toolbar(context) {
+            @Override
+            public void setNavigationOnClickListener(OnClickListener listener) {
+                super.setNavigationOnClickListener(listener);
+                backView.setOnClickListener(listener);
+            }
+        };
         toolbar.setMinimumHeight(height);
         toolbar.setContentInsetsAbsolute(0, 0);
+        toolbar.setContentInsetStartWithNavigation(0);
         toolbar.setNavigationIcon(R.drawable.ic_title_back_black);
         toolbar.setNavigationContentDescription(R.string.title_bar_back);
+        backView.setText(R.string.title_bar_back);
+        backView.setTextColor(ContextCompat.getColor(context, R.color.title_bar_text));
+        backView.setGravity(Gravity.CENTER_VERTICAL);
+        toolbar.addView(backView, new Toolbar.LayoutParams(Gravity.START | Gravity.CENTER_VERTICAL));
         addView(toolbar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         titleView = new TextView(context);
