@@ -45,7 +45,7 @@ public class PingTestTest {
         String sent = String.valueOf(items.size());
         assertEquals(Arrays.asList("0%", sent, sent), shown(b));
         e4.b_2 last = items.get(items.size() - 1);
-        assertEquals((int) last.d, b.pbPing.progress);
+        assertEquals((int) last.d, b.pbPing.getProgress());
         TextView firstRow = b.rvPingTest.getChildAt(0).findViewById(R.id.tvTimeToken);
         assertEquals(String.valueOf((int) items.get(0).d), firstRow.getText().toString());
 
@@ -54,7 +54,7 @@ public class PingTestTest {
         Screens.waitFor(1500, () -> false);
         assertEquals(Arrays.asList("0%", "0", "0"), shown(b));
         assertEquals(0, screen.getAdapter().getItems().size());
-        assertEquals(0, b.pbPing.progress);
+        assertEquals(0, b.pbPing.getProgress());
     }
 
     @Test

@@ -148,11 +148,11 @@ public class ToolScreensTest {
         View screen = openNoiseMeter(1000);
         assertTrue(showsDecibels("60"));
         assertEquals(8000, recorder.getSampleRate());
-        assertEquals(60, ((CustomProgressBar) screen.findViewById(R.id.pbCheckNoise)).progress);
+        assertEquals(60, ((CustomProgressBar) screen.findViewById(R.id.pbCheckNoise)).getProgress());
         assertTrue(screen.findViewById(R.id.tvHint3).isSelected());
         amplitude = 30000;
         assertTrue(showsDecibels("89"));
-        assertEquals(89, ((CustomProgressBar) screen.findViewById(R.id.pbCheckNoise)).progress);
+        assertEquals(89, ((CustomProgressBar) screen.findViewById(R.id.pbCheckNoise)).getProgress());
         assertTrue(screen.findViewById(R.id.tvHint4).isSelected());
         assertFalse(screen.findViewById(R.id.tvHint3).isSelected());
 
