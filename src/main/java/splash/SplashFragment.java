@@ -89,7 +89,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
     public SplashFragment() {
         super();
         final ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
-        // The view model is only created on the first viewModelLazy.a() call, which happens in
+        // The view model is only created on the first viewModelLazy.getValue() call, which happens in
         // startCountdownAndJump.
         this.viewModelLazy = new Lazy<>(viewModelFactory);
     }

@@ -4,7 +4,7 @@ import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.ShapePath;
 
 /**
- * Path made of an arc followed by a line.
+ * Cut corner: the path starts on one edge and runs in a straight line to the other.
  * */
 public final class ArcPath extends CornerTreatment {
 

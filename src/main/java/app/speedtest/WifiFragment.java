@@ -320,7 +320,7 @@ public final class WifiFragment extends BaseSwipeBackFragment {
     }
 
     public final WifiListAdapter2 getAdapter() {
-        // Casts whatever adapterLazy.a() returns. AdapterFactory is the supplier, and it only ever
+        // Casts whatever adapterLazy.getValue() returns. AdapterFactory is the supplier, and it only ever
         // yields WifiListAdapter2.
         return (WifiListAdapter2) adapterLazy.getValue();
     }

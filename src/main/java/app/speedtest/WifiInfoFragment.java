@@ -34,7 +34,7 @@ public final class WifiInfoFragment extends BaseSwipeBackFragment {
         final class ScanResultInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                // getArguments() is read only when d() runs, never in the constructor, where no
+                // getArguments() is read only when invoke() runs, never in the constructor, where no
                 // arguments are attached yet.
                 Bundle bundle = WifiInfoFragment.this.getArguments();
                 // With no arguments the result is null, and onLazyInitView then leaves the views

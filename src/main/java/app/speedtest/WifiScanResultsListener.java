@@ -93,7 +93,7 @@ public final class WifiScanResultsListener implements ScanResultsListener {
             fragment.getAdapter().submitList(scanResults2);
         }
 
-        // r() and s(null) run only when the adapter holds nothing at all.
+        // setStateViewEnable(true) and submitList(null) run only when the adapter holds nothing at all.
         if (fragment.getAdapter().getItems().isEmpty()) {
             fragment.getAdapter().setStateViewEnable(true);
             fragment.getAdapter().submitList(null);

@@ -83,8 +83,8 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
         else if (this.contentView != null) {
             final ViewGroup.LayoutParams lp = this.contentView.getLayoutParams();
             if (lp instanceof SmartRefreshLayout.LayoutParams) {
-                // Without a delegate, field a of the f_2 params is copied onto the layout. The
-                // Paint z0 is created only once, and only for a non-zero value.
+                // Without a delegate, the background colour of the layout params is drawn by the
+                // layout behind this component.
                 final int trans = ((SmartRefreshLayout.LayoutParams) lp).backgroundColor;
                 kernel.requestDrawBackgroundFor(this, trans);
             }
@@ -151,7 +151,7 @@ public abstract class RefreshComponentWrapper extends RelativeLayout implements 
     @Override
     public SpinnerStyle getSpinnerStyle() {
         // Order: the cached value, then the delegate's style (not cached), then the style in the
-        // f_2 params, then a style chosen by height, and finally SpinnerStyle.c. Every result
+        // layout params, then a style chosen by height, and finally SpinnerStyle.c. Every result
         // except the delegate's is cached, so later changes to the layout params are not seen.
         final SpinnerStyle spinnerStyleCache = this.spinnerStyleCache;
         if (spinnerStyleCache != null) {

@@ -171,7 +171,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         SwipeBackDelegate swipeBackDelegate = swipeBackDelegate();
         Fragment mFragment = swipeBackDelegate.fragment;
         if (mFragment.getActivity() != null) {
-            // The layout is built only when s() is non-null. onCreateView adds the content to it
+            // The layout is built only when getActivity() is non-null. onCreateView adds the content to it
             // without a null check, so it depends on this branch having run. The -1, -1 params
             // fill the parent in both directions.
             swipeBackDelegate.swipeBackLayout = new SwipeBackLayout(mFragment.getActivity());
@@ -187,9 +187,9 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     public final Animation onCreateAnimation(int i, boolean z, int nextAnim) {
         FragmentDelegate holder = delegate();
         Animation animation;
-        // When the activity or this fragment locks animations, only code 8194 with z true gets a
-        // NoneAnimation, which is created once and cached on the loader. Every other locked case
-        // falls through to the default animation.
+        // When the activity or this fragment locks animations, only code 8194 with z true gets an
+        // AnimationIn (no animation), created once and cached on the loader. Every other locked
+        // case falls through to the default animation.
         if (!holder.activity.getFragmentDelegate().animationLocked && !holder.lockAnim) {
             if (i != 4097) {
                 if (i == 8194) {
@@ -208,10 +208,10 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
                     AnimationSetLoader loader = holder.animationSetLoader;
                     Fragment fragment = holder.fragment;
                     String tag = fragment.getTag();
-                    // Exiting with any code other than 4097 or 8194 gets a HoldAnimation lasting
-                    // as long as the loader's exit animation. This happens only for a
-                    // switcher-tagged fragment with K set, or when the parent has p_3 set and C is
-                    // false. Otherwise it returns null.
+                    // Exiting with any code other than 4097 or 8194 gets a holding AnimationOut
+                    // lasting as long as the loader's exit animation. This happens only for a
+                    // switcher-tagged fragment with the user-visible hint, or when the parent is
+                    // being removed and this fragment is not hidden. Otherwise it returns null.
                     if (tag == null || !tag.startsWith("android:switcher:") || !fragment.getUserVisibleHint()) {
                         Fragment parent = fragment.getParentFragment();
                         if (parent == null || !parent.isRemoving() || fragment.isHidden()) {
@@ -275,7 +275,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         Fragment fragment = holder.fragment;
         try {
             Bundle arguments = fragment.getArguments();
-            // A result is delivered only when the arguments carry a ResultRecord. An
+            // A result is delivered only when the arguments carry a result record (SavedState). An
             // IllegalStateException during the lookup drops it silently.
             if (arguments != null && (SavedState) arguments.getParcelable("fragment_arg_result_record") != null) {
                 ((ProgressFragment) fragment.getParentFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result")).onFragmentResume();
@@ -294,7 +294,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         FragmentVisibilityTracker supportVisibleDelegate = delegate().visibilityTracker();
         boolean p = supportVisibleDelegate.fragment.isResumed();
         
-        // Three cases: not hidden with e_3 below 7 pauses the tracker. Hidden clears visibility
+        // Three cases: not hidden while not resumed pauses the tracker. Hidden clears visibility
         // unless firstShow is set. Not hidden otherwise posts a DelayedShowRunnable, creating the
         // main-looper handler on first use.
         if (!z && !p) {
@@ -340,8 +340,8 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     public void onPause() {
         super.onPause();
         FragmentVisibilityTracker haul = delegate().visibilityTracker();
-        // A pending delayed show is cancelled and marked suppressed. M consumes suppressed only
-        // when firstShow is set, and then calls onResume.
+        // A pending delayed show is cancelled and marked suppressed. The fragment's onResume consumes
+        // suppressed only when firstShow is set, and then calls the tracker's onResume.
         if (haul.showRunnable != null) {
             if (haul.handler == null) {
                 haul.handler = new Handler(Looper.getMainLooper());
@@ -350,8 +350,9 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             haul.suppressed = true;
             return;
         }
-        // The tracker is made invisible, and paused cleared, only when hidden is set, C is false
-        // and K is true. In every other case paused is set, and M then will not re-show.
+        // The tracker is made invisible, and paused cleared, only when hidden is set, the fragment
+        // is not hidden and has the user-visible hint. In every other case paused is set, and
+        // onResume then will not re-show.
         if (haul.hidden) {
             Fragment fragment = haul.fragment;
             if (!fragment.isHidden() && fragment.getUserVisibleHint()) {
@@ -375,8 +376,8 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         if (!haul.firstShow) {
             
                 Fragment fragment = haul.fragment;
-                // Visibility is restored only when neither hidden nor paused is set and the C/K
-                // check passes.
+                // Visibility is restored only when neither hidden nor paused is set and the
+                // hidden/user-visible-hint check passes.
                 if (!haul.hidden && !haul.paused) {
                     
                     if (!fragment.isHidden() && fragment.getUserVisibleHint()) {
@@ -396,7 +397,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         FragmentDelegate delegate = delegate();
-        // These keys must match the ones read back in C.
+        // These keys must match the ones read back in onCreate.
         bundle.putBoolean("fragmentation_invisible_when_leave", delegate.visibilityTracker().paused);
         bundle.putBoolean("fragmentation_compat_replace", delegate.visibilityTracker().attached);
         bundle.putParcelable("fragmentation_state_save_animator", delegate.animationConfig);

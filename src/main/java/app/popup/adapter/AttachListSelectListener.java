@@ -15,7 +15,7 @@ public final class AttachListSelectListener extends SimpleItemClickListener
 	}
 
 	/**
-	 * Calls k() on the popup only when popupView.e.c is true.
+	 * Dismisses the popup only when popupInfo.autoDismiss is true.
 	 */
 	@Override
 	public final void onItemClick(int position)

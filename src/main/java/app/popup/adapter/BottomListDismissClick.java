@@ -15,7 +15,7 @@ public final class BottomListDismissClick implements View.OnClickListener
 	}
 
 	/**
-	 * Any click on the view calls k() on the popup, without conditions.
+	 * Any click on the view dismisses the popup, without conditions.
 	 */
 	@Override
 	public final void onClick(View v)

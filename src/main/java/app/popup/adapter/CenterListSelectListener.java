@@ -28,7 +28,7 @@ public final class CenterListSelectListener extends SimpleItemClickListener
 			adapter.observable.notifyChanged();
 		}
 
-		// Runs after the selection update, and only when popupView.e.c is true.
+		// Runs after the selection update, and only when popupInfo.autoDismiss is true.
 		if (popupView.popupInfo.autoDismiss) popupView.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ public final class WifiActionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final WifiAdapter adapter = this.adapter;
-        // Clicks are ignored when c() returns -1.
+        // Clicks are ignored when getBindingAdapterPosition() returns -1.
         if (viewHolder.getBindingAdapterPosition() != -1) {
             // Actions are looked up by the clicked view's id; an id with no entry does nothing.
             final WifiAdapter.ActionListener actionListener = adapter.actions.get(view.getId());

@@ -27,7 +27,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final BaseQuickAdapter adapter = this.adapter;
         final int c = viewHolder.getBindingAdapterPosition();
-        // Clicks are ignored when c() returns -1.
+        // Clicks are ignored when getBindingAdapterPosition() returns -1.
         if (c != -1) {
             final BaseQuickAdapter.OnItemClickListener itemClickListener = adapter.getOnItemClickListener();
             if (itemClickListener != null) {

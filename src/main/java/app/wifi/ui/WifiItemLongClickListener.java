@@ -12,7 +12,7 @@ public final class WifiItemLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(final View view) {
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         final WifiAdapter adapter = this.adapter;
-        // A long click is not handled when c() returns -1.
+        // A long click is not handled when getBindingAdapterPosition() returns -1.
         if (viewHolder.getBindingAdapterPosition() != -1) {
             final WifiAdapter.LongActionListener longActionListener = adapter.longActions.get(view.getId());
             if (longActionListener != null) {

@@ -27,7 +27,7 @@ import app.flow.ViewUtils;
 
 /**
  * Centered password prompt for one scanned network. Confirm, cancel and the password visibility
- * toggle get their handlers in u().
+ * toggle get their handlers in onCreate().
  */
 public final class WiFiConnectDialog extends CenterPopupView {
 
@@ -43,7 +43,7 @@ public final class WiFiConnectDialog extends CenterPopupView {
     public Function2<? super ScanResult, ? super String, Unit> onConnect;
 
     /**
-     * Read once in u() to set the title, so it must be assigned before the popup binds.
+     * Read once in onCreate() to set the title, so it must be assigned before the popup binds.
      */
     @Nullable
     public ScanResult scanResult;

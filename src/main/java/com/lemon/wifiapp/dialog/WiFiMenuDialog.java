@@ -39,7 +39,7 @@ public final class WiFiMenuDialog extends BottomPopupView {
     public Function1<? super ScanResult, Unit> onDetails;
 
     /**
-     * Read once in u(). When it is null, only the cancel entry gets a handler, and the title,
+     * Read once in onCreate(). When it is null, only the cancel entry gets a handler, and the title,
      * icon, connect and details entries are left unbound.
      */
     @Nullable
