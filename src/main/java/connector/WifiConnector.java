@@ -20,10 +20,10 @@ import connection.ConnectionStateReceiver;
 
 /**
  * The app's WiFi helper: scans for networks and joins one by SSID and password.
- * startScan() starts a scan and registers scanReceiver for the results broadcast. The receiver
- * hands the results to scanResultsListener and, when ssid is set, joins that network, registers
- * stateReceiver and starts the timeout (timeoutMillis). The outcome reaches the callback the
- * caller set, once.
+ * startScan() turns WiFi on when it is off, starts a scan and registers scanReceiver for the
+ * results broadcast. The receiver hands the results to scanResultsListener and, when ssid is set,
+ * joins that network, registers stateReceiver and starts the timeout (timeoutMillis). The outcome
+ * reaches the callback the caller set, once.
  */
 public class WifiConnector {
 
@@ -61,14 +61,20 @@ public class WifiConnector {
         Log.d("WifiConnector", message);
     }
 
-    /** Scans; the results go to scanResultsListener and, when ssid is set, start joining it. */
+    /**
+     * Turns WiFi on when it is off and scans; the results go to scanResultsListener and, when ssid
+     * is set, start joining it.
+     */
     public void startScan() {
         if (callback != connectorCallbacks) {
             connectorCallbacks.listener = callback;
             callback = connectorCallbacks;
         }
         WifiStatusHelper.unregisterReceiver(context, scanReceiver);
-        if (wifiManager.startScan()) {
+        if (!wifiManager.isWifiEnabled() && !wifiManager.setWifiEnabled(true)) {
+            log("COULD NOT ENABLE WIFI");
+            reportNoResults(ConnectionResult.COULD_NOT_ENABLE_WIFI);
+        } else if (wifiManager.startScan()) {
             WifiStatusHelper.registerReceiver(context, scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         } else {
             log("COULD NOT SCAN");

@@ -16,12 +16,14 @@ public final class WifiScanOwner implements OnRefreshListener {
     }
 
     /**
-     * Pull-to-refresh (also the automatic one on first show): asks for the location permission,
-     * then scans if WiFi is on (WifiToggleAction), or stops the indicator when it is denied.
+     * Pull-to-refresh (also the automatic one on first show): asks for fine location and audio
+     * recording in one request, as the empty view's retry does, then scans if WiFi is on
+     * (WifiToggleAction), or stops the indicator when it is denied.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        PermissionHelper.request(owner.getHostActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+        PermissionHelper.request(owner.getHostActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.RECORD_AUDIO"},
                 new WifiToggleAction(owner), new HideLoadingAction(owner));
     }
 }

@@ -60,7 +60,8 @@ import testing.Screens;
 @Config(qualifiers = "h800dp")
 public class WifiTabTest {
 
-    private static final String LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
+    /** What the list's refresh asks for, in one request: fine location and, for the noise meter, the microphone. */
+    private static final String[] REFRESH = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO};
     private static final String PSK = "[WPA2-PSK-CCMP][ESS]";
 
     private final WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -79,7 +80,7 @@ public class WifiTabTest {
                 scan("", -30, PSK), scan("Lab", -60, PSK));
         assertTrue(refreshLayout(a).isRefreshing());
 
-        answer(a, true, LOCATION);
+        answer(a, true, REFRESH);
 
         assertEquals(Arrays.asList("Home|已连接|4", "Lab||4", "Cafe|开放WiFi|4"), rows(a));
         assertFalse(refreshLayout(a).isRefreshing());
@@ -88,7 +89,7 @@ public class WifiTabTest {
     @Test
     public void pullToRefreshRescansAndStopsWhenResultsArrive() {
         MainActivity a = start(scan("Home", -50, PSK));
-        answer(a, true, LOCATION);
+        answer(a, true, REFRESH);
         shadowOf(wifi).setScanResults(new ArrayList<>());
 
         pull(a);
@@ -103,13 +104,12 @@ public class WifiTabTest {
     @Test
     public void noResultsOrWifiOffShowsWifiOffViewWhoseButtonsRetry() {
         MainActivity a = start();
-        answer(a, true, LOCATION);
+        answer(a, true, REFRESH);
         deliverScanResults();
         assertWifiOffView(a);
 
         shadowOf(wifi).setScanResults(Arrays.asList(scan("Home", -50, PSK)));
         Screens.click(Screens.textView(a, "刷新"));
-        answer(a, true, LOCATION, Manifest.permission.RECORD_AUDIO);
         assertEquals(Arrays.asList("Home||4"), rows(a));
 
         wifi.setWifiEnabled(false);
@@ -118,6 +118,7 @@ public class WifiTabTest {
         assertWifiOffView(a);
 
         Screens.click(Screens.textView(a, "开启WiFi"));
+        assertTrue(wifi.isWifiEnabled());
         assertEquals(Arrays.asList("Home||4"), rows(a));
     }
 
@@ -238,7 +239,7 @@ public class WifiTabTest {
     public void deniedLocationStopsTheIndicatorWithoutScanning() {
         MainActivity a = start(scan("Home", -50, PSK));
 
-        answer(a, false, LOCATION);
+        answer(a, false, REFRESH);
 
         assertFalse(refreshLayout(a).isRefreshing());
         assertEquals(new ArrayList<String>(), rows(a));
@@ -283,7 +284,7 @@ public class WifiTabTest {
 
     private MainActivity startListing(ScanResult... results) {
         MainActivity a = start(results);
-        answer(a, true, LOCATION);
+        answer(a, true, REFRESH);
         return a;
     }
 

@@ -117,7 +117,8 @@ public class WidgetsTest {
     @Test
     public void wifiOffShowsTheNotOpenView() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         MainActivity main = home();
         TextView title = Screens.textView(main, "WiFi未开启或附近没有网络");
