@@ -99,8 +99,14 @@ public class ToolScreensTest {
         assertEquals("75%", text(R.id.tvMemoryUsageRate));
         assertEquals(Formatter.formatFileSize(home, 8_000_000_000L), text(R.id.tvTotalMem));
         assertEquals(Formatter.formatFileSize(home, 2_000_000_000L), text(R.id.tvAvailMem));
-        assertEquals("25%", text(R.id.tvStorageValue));
-        assertEquals(Formatter.formatFileSize(home, 1000 * 4096L), text(R.id.tvStorageTotal));
+        // Each storage row as its title and the figure beside it: 1000 blocks of 4096 bytes, 250 available.
+        assertEquals("存储空间 25%", text(R.id.tvStorageValueTitle) + " " + text(R.id.tvStorageValue));
+        assertEquals("总空间 " + Formatter.formatFileSize(home, 1000 * 4096L),
+                text(R.id.tvStorageTotalTitle) + " " + text(R.id.tvStorageTotal));
+        assertEquals("已用空间 " + Formatter.formatFileSize(home, 750 * 4096L),
+                text(R.id.tvStorageAvailTitle) + " " + text(R.id.tvStorageAvail));
+        assertEquals("可用空间 " + Formatter.formatFileSize(home, 250 * 4096L),
+                text(R.id.tvStorageUsageTitle) + " " + text(R.id.tvStorageUsage));
 
         home.sendBroadcast(battery(80, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_HEALTH_GOOD, 367, 4200));
         Screens.idle(100);
