@@ -34,7 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
  * answers:
  * <ul>
  * <li>/speedtest-config.php: the client line (isp=, the caller's address, this site's client
- * position lat/lon);</li>
+ * position lat/lon), or none while placesClient is false;</li>
  * <li>/speedtest-servers-static.php: the servers FAR, NEAR and MIDDLE, all on this machine, at
  * different distances from that position, each under its own path /NAME/;</li>
  * <li>GET /NAME/random{W}x{H}.jpg: W*H*2 random bytes (the download);</li>
@@ -53,6 +53,8 @@ public final class SpeedTestSite {
     /** The client position the config reports; the servers lie about 1100 km, 3 km and 165 km away. */
     public static final double CLIENT_LAT = 30.25;
     public static final double CLIENT_LON = 120.17;
+    /** False: the config page answers without its client line. start() sets it back to true. */
+    public static volatile boolean placesClient = true;
     private static final String[][] SERVERS = {
             {FAR, "39.9042", "116.4074", "Beijing"},
             {NEAR, "30.2741", "120.1551", "Hangzhou"},
@@ -74,6 +76,7 @@ public final class SpeedTestSite {
     /** Starts the site on 127.0.0.1:port (0: any free port) and returns its base URL. */
     public static synchronized String start(int port) throws Exception {
         stop();
+        placesClient = true;
         SSLContext context = SSLContext.getInstance("TLS");
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore(), PASSWORD.toCharArray());
@@ -163,9 +166,10 @@ public final class SpeedTestSite {
 
     private static void config(HttpExchange exchange) throws IOException {
         String client = exchange.getRemoteAddress().getAddress().getHostAddress();
+        String clientLine = "<client ip=\"" + client + "\" lat=\"" + CLIENT_LAT + "\" lon=\"" + CLIENT_LON
+                + "\" isp=\"Local network\" country=\"CN\" />\n";
         reply(exchange, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<settings>\n"
-                + "<client ip=\"" + client + "\" lat=\"" + CLIENT_LAT + "\" lon=\"" + CLIENT_LON
-                + "\" isp=\"Local network\" country=\"CN\" />\n</settings>\n");
+                + (placesClient ? clientLine : "") + "</settings>\n");
     }
 
     // One line per server, as the site writes them: the url in http form and the host as name:8080

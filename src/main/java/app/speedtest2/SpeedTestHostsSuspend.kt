@@ -20,24 +20,27 @@ object SpeedTestHostsSuspend {
             val httpURLConnection1 = URL(HostSetting.target("https://www.speedtest.net/speedtest-config.php")).openConnection() as HttpURLConnection
             // On any other status, latitude and longitude keep their default values.
             if (httpURLConnection1.responseCode == 200) {
-                var readLine: String
+                var readLine: String?
                 var bufferedReader = BufferedReader(InputStreamReader(httpURLConnection1.inputStream))
                 // Skips lines until the first one holding "isp=", which is where the client lat
-                // and lon are read from.
+                // and lon are read from; without one, they keep their default values.
                 do {
                     readLine = bufferedReader.readLine()
                     AppLogger.log("isRunning1", null)
-                } while (!readLine.contains("isp="))
+                } while (readLine != null && !readLine.contains("isp="))
                 // A value runs up to the next space, with quotes stripped: lat="12.5" lon="3"
                 // gives 12.5.
-                val formatFloat1 = readLine.split("lat=\"")[1].split(" ")[0].replace("\"", "")
-                val latitude = formatFloat1.toDouble()
-                val longitude = readLine.split("lon=\"")[1].split(" ")[0].replace("\"", "").toDouble()
-                speedTestServerInfo.latitude = latitude
-                speedTestServerInfo.longitude = longitude
+                if (readLine != null) {
+                    val formatFloat1 = readLine.split("lat=\"")[1].split(" ")[0].replace("\"", "")
+                    val latitude = formatFloat1.toDouble()
+                    val longitude = readLine.split("lon=\"")[1].split(" ")[0].replace("\"", "").toDouble()
+                    speedTestServerInfo.latitude = latitude
+                    speedTestServerInfo.longitude = longitude
+                }
 
                 bufferedReader.close()
             }
+            httpURLConnection1.disconnect()
 
             val httpURLConnection2 = URL(HostSetting.target("https://www.speedtest.net/speedtest-servers-static.php")).openConnection() as HttpURLConnection
             if (httpURLConnection2.responseCode == 200) {
@@ -89,6 +92,7 @@ object SpeedTestHostsSuspend {
                 }
                 bufferedReader.close()
             }
+            httpURLConnection2.disconnect()
             
             AppLogger.log("speedTestHostsResult send", null)
             collector.emit(speedTestServerInfo)

@@ -134,16 +134,13 @@ public class InternetSpeedTestTest {
         assertFalse(ShadowToast.showedToast(ERROR));
     }
 
-    /** The config line gives the client's position; the list gives each server, keyed in document order. */
+    /**
+     * The config line gives the client's position; the list gives each server, keyed in document order.
+     * A config without that line leaves the position at its defaults, and the list is still read.
+     */
     @Test
     public void hostSearchReadsTheConfigLineAndTheServerList() throws Exception {
-        SpeedTestServerInfo[] got = new SpeedTestServerInfo[1];
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
-                SpeedTestHostsSuspend.INSTANCE.invoke((value, emitted) -> {
-                    got[0] = value;
-                    return Unit.INSTANCE;
-                }, done));
-        SpeedTestServerInfo info = got[0];
+        SpeedTestServerInfo info = searchHosts();
         assertEquals(SpeedTestSite.CLIENT_LAT, info.getSelfLat(), 0);
         assertEquals(SpeedTestSite.CLIENT_LON, info.getSelfLon(), 0);
         String base = "http://" + SpeedTestSite.host() + "/";
@@ -152,6 +149,22 @@ public class InternetSpeedTestTest {
         assertEquals(base + "middle/upload.php", info.getHostMap().get(2));
         assertEquals(Arrays.asList("30.2741", "120.1551", "Hangzhou", "China", "CN", "Local near", "127.0.0.1:8080"),
                 info.getHostDetails().get(1));
+
+        SpeedTestSite.placesClient = false;
+        info = searchHosts();
+        assertEquals(0, info.getSelfLat(), 0);
+        assertEquals(0, info.getSelfLon(), 0);
+        assertEquals(Arrays.asList(0, 1, 2), List.copyOf(info.getHostMap().keySet()));
+    }
+
+    private static SpeedTestServerInfo searchHosts() throws Exception {
+        SpeedTestServerInfo[] got = new SpeedTestServerInfo[1];
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                SpeedTestHostsSuspend.INSTANCE.invoke((value, emitted) -> {
+                    got[0] = value;
+                    return Unit.INSTANCE;
+                }, done));
+        return got[0];
     }
 
     private void startSite(int port) throws Exception {
