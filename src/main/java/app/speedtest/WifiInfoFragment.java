@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.ui.BaseSwipeBackFragment;
 import app.databinding.FragmentWifiInfoBinding;
 import app.flow.ViewUtils;
+import c3.WifiSecurityUtils;
 import com.fastfish.wifiapp.R;
 import com.lemon.wifiapp.widget.TitleBar;
 import kotlin.Lazy;
@@ -114,7 +115,10 @@ public final class WifiInfoFragment extends BaseSwipeBackFragment {
             // stronger gives 99, so 100% is never shown.
             int calculateSignalLevel = WifiManager.calculateSignalLevel(scanResult.level, 100);
             ((FragmentWifiInfoBinding) getBinding()).tvWiFiLevel.setText(calculateSignalLevel + "%");
-            ((FragmentWifiInfoBinding) getBinding()).tvWiFiSecurity.setText("WPA");
+            // Read from the capabilities: a WPA/WPA2 passphrase network shows WPA, any other its
+            // type ("WEP", "SAE", "EAP" or "OPEN").
+            String securityType = WifiSecurityUtils.getSecurityType(scanResult);
+            ((FragmentWifiInfoBinding) getBinding()).tvWiFiSecurity.setText(securityType.equals("PSK") ? "WPA" : securityType);
         }
     }
 }

@@ -186,10 +186,11 @@ public class WifiTabTest {
         assertTrue(connectivity.getNetworkCallbacks().isEmpty());
     }
 
+    /** The security comes from the network's capabilities: WPA for a passphrase network, OPEN for an open one. */
     @Test
     public void detailsShowNameSignalPercentAndSecurity() {
         ShadowWifiManager.setSignalLevelInPercent(0.5f);
-        MainActivity a = startListing(scan("Home", -50, PSK));
+        MainActivity a = startListing(scan("Home", -50, PSK), scan("Cafe", -70, "[ESS]"));
         tapRow(a, 0);
 
         Screens.click(Screens.textView(a, "WiFi详情"));
@@ -200,6 +201,15 @@ public class WifiTabTest {
         assertEquals("Home", ((TextView) screen.findViewById(R.id.tvWiFiName)).getText().toString());
         assertEquals("49%", ((TextView) screen.findViewById(R.id.tvWiFiLevel)).getText().toString());
         assertEquals("WPA", ((TextView) screen.findViewById(R.id.tvWiFiSecurity)).getText().toString());
+
+        a.onBackPressed();
+        Screens.idle(1000);
+        tapRow(a, 1);
+        Screens.click(Screens.textView(a, "WiFi详情"));
+        Screens.idle(1000);
+        screen = ((WifiInfoFragment) Screens.top(a)).getView();
+        assertEquals("Cafe", ((TextView) screen.findViewById(R.id.tvWiFiName)).getText().toString());
+        assertEquals("OPEN", ((TextView) screen.findViewById(R.id.tvWiFiSecurity)).getText().toString());
     }
 
     @Test
