@@ -60,6 +60,7 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
         // Completion may have arrived while this fragment was not at the root. The deferred
         // completed screen is opened here.
         if (pendingNavigation) {
+            pendingNavigation = false
             addFragment(SignalEnhanceCompletedFragment())
         }
     }
@@ -154,13 +155,14 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
                     }
                     is Boolean -> {
                         if (it) {
-                            // Recorded so that initImmersionBar opens the completed screen if it
-                            // cannot be opened now.
-                            pendingNavigation = true
                             // The completed screen is added immediately only while this fragment
                             // is at the root.
                             if (isRootStatus()) {
                                 addFragment(SignalEnhanceCompletedFragment())
+                            } else {
+                                // Recorded so that initImmersionBar opens the completed screen
+                                // once this fragment is shown.
+                                pendingNavigation = true
                             }
                         }
                     }
