@@ -126,8 +126,7 @@ public final class BeehiveProgressBar extends View {
       handler.postDelayed(getMAnimCircleRunnable(), 1500);
     }
     animating = true;
-    // View.post uses the view's own queue, so clearing handler in onDetachedFromWindow does not
-    // cancel this task.
+    // View.post uses the view's own queue, so onDetachedFromWindow removes this task from it.
     post(getMAnimRunnable());
   }
 
@@ -140,6 +139,9 @@ public final class BeehiveProgressBar extends View {
       handler.removeCallbacksAndMessages(null);
     }
     handler = null;
+    // Both animations are stopped, so a later startAnimation starts them again.
+    removeCallbacks(getMAnimRunnable());
+    animating = false;
   }
 
   @Override
