@@ -21,8 +21,9 @@ class SpeedTestSession {
         val buffer = ByteArray(153600)
         val start = System.currentTimeMillis()
         while (true) {
+            var connection: HttpsURLConnection? = null
             try {
-                val connection = uploadUrl.openConnection() as HttpsURLConnection
+                connection = uploadUrl.openConnection() as HttpsURLConnection
                 connection.doOutput = true
                 connection.requestMethod = "POST"
                 connection.setRequestProperty("Connection", "Keep-Alive")
@@ -38,15 +39,16 @@ class SpeedTestSession {
                 connection.responseCode
                 uploadedKb += (buffer.size / 1024.0).toInt()
                 val elapsed = (System.currentTimeMillis() - start) / 1000.0
+                output.close()
+                connection.disconnect()
                 // The deadline is checked only between whole chunks, so a loop can overrun 8
                 // seconds by one post.
                 if (elapsed >= 8) {
                     break
                 }
-                output.close()
-                connection.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
+                connection?.disconnect()
                 // Any failure ends only this uploader, and chunks it already counted stay counted.
                 return
             }
