@@ -82,8 +82,8 @@ suspend fun InternetSpeedTestFragment.searchHosts() {
 
         AppLogger.iii("testAddress = $testAddress pingAddress = $pingAddress")
 
-        // Flags the previous ping task before the new one replaces it in speedTestJob.
-        speedTestJob?.f = true
+        // Flags the previous ping task before the new one replaces it in pingTask.
+        pingTask?.cancelled = true
 
         binding.statusText.text = "正在检测网络延迟"
 
@@ -95,17 +95,17 @@ suspend fun InternetSpeedTestFragment.searchHosts() {
             progressBar.progress = 0
         }
 
-        val pingTask = d4.c_2().apply {
-            this.a = pingAddress
-            this.c.a = max(3000, 1000)
-            this.d = 1000
-            this.e = 4
+        val task = d4.PingTask().apply {
+            this.host = pingAddress
+            this.options.timeoutMillis = max(3000, 1000)
+            this.intervalMillis = 1000
+            this.count = 4
         }
         val listener = SpeedTestListener(this, testAddress)
 
         // Pinging runs on a separate thread, so results reach the listener outside this coroutine.
-        Thread(d4.b_2(pingTask, listener)).start()
+        Thread(d4.PingRunner(task, listener)).start()
 
-        speedTestJob = pingTask
+        pingTask = task
     }
 }

@@ -54,7 +54,7 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
 
     public final Lazy<HashSet<String>> activeSetLazy = LazyKt.lazy(InternetSpeedTestFragment$HashSetSupplier.f);
 
-    public d4.c_2 speedTestJob;
+    public d4.PingTask pingTask;
 
     public static final FragmentInternetSpeedTestBinding bindingOf(InternetSpeedTestFragment internetSpeedTestFragment) {
         return (FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding();
@@ -95,13 +95,13 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
     @Override
     public final void onDestroyView() {
         // Read into a local because the field is cleared just below.
-        d4.c_2 speedTestJob = this.speedTestJob;
-        if (speedTestJob != null) {
-            speedTestJob.f = true;
+        d4.PingTask pingTask = this.pingTask;
+        if (pingTask != null) {
+            pingTask.cancelled = true;
         }
         // Dropping the reference keeps a later call from touching a job that has already been
         // flagged.
-        this.speedTestJob = null;
+        this.pingTask = null;
         JobKt.cancel(((SessionModel) sessionLazy.getValue()).getDispatcher(), (CancellationException) null);
         // Each model gets running set to false and its dispatcher passed to JobKt.cancel, so neither model
         // is left half stopped.

@@ -16,7 +16,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import databinding.ItemPingTestBinding;
 import app.flow.ViewUtils;
 
-public final class PingResultAdapter extends BaseQuickAdapter<e4.b_2, PingResultAdapter.PingResultViewHolder> {
+public final class PingResultAdapter extends BaseQuickAdapter<e4.PingResult, PingResultAdapter.PingResultViewHolder> {
     /**
      * This defaults to 0, and every bar gets height 0 until it is given a value.
      */
@@ -53,15 +53,15 @@ public final class PingResultAdapter extends BaseQuickAdapter<e4.b_2, PingResult
 
     // Scales the bar height by the ping time, clamped to 10%..100% of maxValue
     @Override
-    protected final void onBindViewHolder(PingResultViewHolder holder, int position, e4.b_2 item) {
+    protected final void onBindViewHolder(PingResultViewHolder holder, int position, e4.PingResult item) {
         PingResultViewHolder pingResultViewHolder = (PingResultViewHolder) holder;
-        e4.b_2 pingResult = (e4.b_2) item;
+        e4.PingResult pingResult = item;
         // A null item leaves the holder untouched, so a recycled row keeps whatever it showed
         // before.
         if (pingResult != null) {
             // With barMaxHeight 200 and maxValue 100, d=35 gives 0.35 and a height of 70. d=250 is
             // clamped to 1.0 and gives 200. d=5 is raised to 0.1 and gives 20.
-            float f = ((float) pingResult.d) / this.maxValue;
+            float f = ((float) pingResult.timeTaken) / this.maxValue;
             if (f > 1.0f) {
                 f = 1.0f;
             }
@@ -74,7 +74,7 @@ public final class PingResultAdapter extends BaseQuickAdapter<e4.b_2, PingResult
             layoutParams.height = (int) f3;
             view.setLayoutParams(layoutParams);
             // The label is also truncated, so 35.9 shows as "35".
-            String valueOf = String.valueOf((int) pingResult.d);
+            String valueOf = String.valueOf((int) pingResult.timeTaken);
             binding.tvTimeToken.setText(valueOf);
         }
     }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PingTestFragment extends BaseSwipeBackFragment {
     public static final int STATE_IDLE = 0;
-    public d4.c_2 pingTask;
+    public d4.PingTask pingTask;
     public double lossRate;
     public int sentCount;
     public int receiveCount;
@@ -175,26 +175,26 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
             } else if (Objects.equals("Ping测试", text)) {
                 // Sets the same flag on the previous task that stopPing sets, before a new task
                 // replaces it.
-                d4.c_2 pingTask = this.pingTask;
+                d4.PingTask pingTask = this.pingTask;
                 if (pingTask != null) {
-                    pingTask.f = true;
+                    pingTask.cancelled = true;
                 }
                 // Zeroed before the run so the loss rate and counts start fresh.
                 this.lossRate = 0.0D;
                 this.sentCount = 0;
                 this.receiveCount = 0;
                 ((FragmentPingTestBinding) getBinding()).tvPingTest.setText("停止");
-                d4.c_2 task = new d4.c_2();
-                task.a = HostSetting.target("www.baidu.com");
-                e4.a_2 config = task.c;
+                d4.PingTask task = new d4.PingTask();
+                task.host = HostSetting.target("www.baidu.com");
+                e4.PingOptions config = task.options;
                 // Math.max(3000, 1000) is always 3000.
-                config.a = Math.max(3000, 1000);
-                task.d = 1000;
-                task.e = 9999;
+                config.timeoutMillis = Math.max(3000, 1000);
+                task.intervalMillis = 1000;
+                task.count = 9999;
                 PingTestListener listener = new PingTestListener(this);
                 // The task runs on its own thread and reports to the listener. The reference is
                 // kept so a later stop can flag it.
-                Thread thread = new Thread(new d4.b_2(task, listener));
+                Thread thread = new Thread(new d4.PingRunner(task, listener));
                 thread.start();
                 this.pingTask = task;
             }
@@ -211,9 +211,9 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
      * nothing further.
      */
     public final void stopPing() {
-        d4.c_2 pingTask = this.pingTask;
+        d4.PingTask pingTask = this.pingTask;
         if (pingTask != null) {
-            pingTask.f = true;
+            pingTask.cancelled = true;
         }
         this.pingTask = null;
     }

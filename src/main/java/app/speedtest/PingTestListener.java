@@ -10,7 +10,7 @@ import app.util.ToastUtils;
      * Receives ping callbacks for one PingTestFragment. Each callback does nothing once the
      * fragment is no longer active.
      */
-    public final class PingTestListener implements d4.c_2.a_2 {
+    public final class PingTestListener implements d4.PingTask.Listener {
         public final PingTestFragment owner;
 
         public PingTestListener(PingTestFragment pingTestFragment) {
@@ -18,7 +18,7 @@ import app.util.ToastUtils;
         }
 
         @Override
-        public final void c(Exception exc) {
+        public final void onError(Exception exc) {
             PingTestFragment pingTestFragment = this.owner;
             if (pingTestFragment.isRootStatus()) {
                 ToastUtils.show(exc.getMessage());
@@ -28,13 +28,13 @@ import app.util.ToastUtils;
         }
 
         @Override
-        public final void b(e4.b_2 pingResult) {
+        public final void onResult(e4.PingResult pingResult) {
             PingTestFragment pingTestFragment = this.owner;
             if (pingTestFragment.isRootStatus()) {
-                // Every result counts as sent. Only results with b set and no c count as received.
+                // Every result counts as sent. Only reachable results with no error count as received.
                 int i = pingTestFragment.sentCount + 1;
                 pingTestFragment.sentCount = i;
-                if (pingResult.b && pingResult.c == null) {
+                if (pingResult.reachable && pingResult.error == null) {
                     pingTestFragment.receiveCount++;
                 }
                 // percentage of sent pings that got no valid reply
@@ -55,7 +55,7 @@ import app.util.ToastUtils;
         }
 
         @Override
-        public final void a(e4.c_2 pingStats) {
+        public final void onFinished(e4.PingStats pingStats) {
             PingTestFragment pingTestFragment = this.owner;
             if (pingTestFragment.isRootStatus()) {
                 ToastUtils.show("已结束");

@@ -11,19 +11,19 @@ import kotlin.Lazy;
  * Forwards speed-test callbacks to the fragment. View updates are posted through the "handler"
  * service.
  */
-public final class SpeedTestListener implements d4.c_2.a_2 {
+public final class SpeedTestListener implements d4.PingTask.Listener {
     public final InternetSpeedTestFragment owner;
     public final String address1;
 
     @Override
-    public final void a(e4.c_2 stats) {
+    public final void onFinished(e4.PingStats stats) {
         InternetSpeedTestFragment internetSpeedTestFragment = owner;
         // Callbacks are dropped unless isRootStatus() is true, so the fragment's views are not
         // touched otherwise.
         if (!internetSpeedTestFragment.isRootStatus()) {
             return;
         }
-        int averageTimeTaken = (int) stats.d;
+        int averageTimeTaken = (int) stats.averageTimeTaken;
         AppLogger.log("onFinished averageTimeTakenValue = " + averageTimeTaken, null);
         Lazy<ServiceLocator> lazyInstance = ServiceLocator.lazyInstance;
         ServiceLocator.Companion.INSTANCE.getClass();
@@ -31,13 +31,13 @@ public final class SpeedTestListener implements d4.c_2.a_2 {
     }
 
     @Override
-    public final void b(e4.b_2 result) {
+    public final void onResult(e4.PingResult result) {
         InternetSpeedTestFragment internetSpeedTestFragment = owner;
         if (!internetSpeedTestFragment.isRootStatus()) {
             return;
         }
         // Cast to int so the value can be used as milliseconds for the label and the bar.
-        int timeTaken = (int) result.d;
+        int timeTaken = (int) result.timeTaken;
         AppLogger.log("onResult timeTakenValue = " + timeTaken, null);
         Lazy<ServiceLocator> lazyInstance = ServiceLocator.lazyInstance;
         ServiceLocator.Companion.INSTANCE.getClass();
@@ -45,7 +45,7 @@ public final class SpeedTestListener implements d4.c_2.a_2 {
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onError(Exception exc) {
         if (!owner.isRootStatus()) {
             return;
         }

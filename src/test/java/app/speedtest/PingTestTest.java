@@ -41,13 +41,13 @@ public class PingTestTest {
         long start = System.currentTimeMillis();
         assertTrue(Screens.waitFor(8000, () -> screen.getAdapter().getItems().size() >= 3));
         assertTrue("3 pings take 2 s", System.currentTimeMillis() - start >= 1900);
-        List<e4.b_2> items = screen.getAdapter().getItems();
+        List<e4.PingResult> items = screen.getAdapter().getItems();
         String sent = String.valueOf(items.size());
         assertEquals(Arrays.asList("0%", sent, sent), shown(b));
-        e4.b_2 last = items.get(items.size() - 1);
-        assertEquals((int) last.d, b.pbPing.getProgress());
+        e4.PingResult last = items.get(items.size() - 1);
+        assertEquals((int) last.timeTaken, b.pbPing.getProgress());
         TextView firstRow = b.rvPingTest.getChildAt(0).findViewById(R.id.tvTimeToken);
-        assertEquals(String.valueOf((int) items.get(0).d), firstRow.getText().toString());
+        assertEquals(String.valueOf((int) items.get(0).timeTaken), firstRow.getText().toString());
 
         Screens.click(b.tvPingTest);
         assertEquals("Ping测试", b.tvPingTest.getText().toString());

@@ -6,15 +6,15 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 /**
- * Runs a ping task on the calling thread: resolves the host, pings it task.e times task.d ms apart
- * and reports each result, then the stats, to the listener. A host that does not resolve goes to
- * the listener's c. A cancelled task stops quietly.
+ * Runs a ping task on the calling thread: resolves the host, pings it task.count times
+ * task.intervalMillis ms apart and reports each result, then the stats, to the listener. A host
+ * that does not resolve goes to the listener's onError. A cancelled task stops quietly.
  */
-public final class b_2 implements Runnable {
-    public final c_2 task;
-    public final c_2.a_2 listener;
+public final class PingRunner implements Runnable {
+    public final PingTask task;
+    public final PingTask.Listener listener;
 
-    public b_2(c_2 task, c_2.a_2 listener) {
+    public PingRunner(PingTask task, PingTask.Listener listener) {
         this.task = task;
         this.listener = listener;
     }
@@ -23,63 +23,63 @@ public final class b_2 implements Runnable {
     public void run() {
         InetAddress address;
         try {
-            address = InetAddress.getByName(task.a);
+            address = InetAddress.getByName(task.host);
         } catch (UnknownHostException e) {
-            listener.c(e);
+            listener.onError(e);
             return;
         }
         long sent = 0;
         long lost = 0;
         float totalMillis = 0f;
-        for (int i = 0; i < task.e; i++) {
+        for (int i = 0; i < task.count; i++) {
             if (i > 0) {
                 try {
-                    Thread.sleep(task.d);
+                    Thread.sleep(task.intervalMillis);
                 } catch (InterruptedException e) {
                     return;
                 }
             }
-            if (task.f) {
+            if (task.cancelled) {
                 return;
             }
-            e4.b_2 result = ping(address, task.c.a);
-            if (task.f) {
+            e4.PingResult result = ping(address, task.options.timeoutMillis);
+            if (task.cancelled) {
                 return;
             }
             sent++;
-            if (result.b) {
-                totalMillis += result.d;
+            if (result.reachable) {
+                totalMillis += result.timeTaken;
             } else {
                 lost++;
             }
-            listener.b(result);
+            listener.onResult(result);
         }
         // The average is taken over the answered pings only.
-        listener.a(new e4.c_2(sent, lost, sent > lost ? totalMillis / (sent - lost) : 0f));
+        listener.onFinished(new e4.PingStats(sent, lost, sent > lost ? totalMillis / (sent - lost) : 0f));
     }
 
     /**
      * One ping: the system's ping command where there is one, else InetAddress.isReachable (ICMP
      * when allowed, else a TCP connection to the echo port).
      */
-    public static e4.b_2 ping(InetAddress address, int timeoutMillis) {
+    public static e4.PingResult ping(InetAddress address, int timeoutMillis) {
         try {
             return systemPing(address, timeoutMillis);
         } catch (IOException noPingCommand) {
             long start = System.nanoTime();
             try {
                 if (address.isReachable(timeoutMillis)) {
-                    return new e4.b_2(true, null, (System.nanoTime() - start) / 1_000_000f);
+                    return new e4.PingResult(true, null, (System.nanoTime() - start) / 1_000_000f);
                 }
-                return new e4.b_2(false, "no reply in " + timeoutMillis + " ms", 0f);
+                return new e4.PingResult(false, "no reply in " + timeoutMillis + " ms", 0f);
             } catch (IOException e) {
-                return new e4.b_2(false, e.getMessage(), 0f);
+                return new e4.PingResult(false, e.getMessage(), 0f);
             }
         }
     }
 
     // "ping -c 1 -w <s> <ip>"; the time is read from the reply line's "time=12.3 ms".
-    private static e4.b_2 systemPing(InetAddress address, int timeoutMillis) throws IOException {
+    private static e4.PingResult systemPing(InetAddress address, int timeoutMillis) throws IOException {
         String seconds = String.valueOf(Math.max(1, timeoutMillis / 1000));
         Process process = new ProcessBuilder("ping", "-c", "1", "-w", seconds, address.getHostAddress())
                 .redirectErrorStream(true).start();
@@ -94,12 +94,12 @@ public final class b_2 implements Runnable {
         }
         int at = output.indexOf("time=");
         if (at < 0) {
-            return new e4.b_2(false, "no reply in " + timeoutMillis + " ms", 0f);
+            return new e4.PingResult(false, "no reply in " + timeoutMillis + " ms", 0f);
         }
         int end = at + 5;
         while (end < output.length() && (Character.isDigit(output.charAt(end)) || output.charAt(end) == '.')) {
             end++;
         }
-        return new e4.b_2(true, null, Float.parseFloat(output.substring(at + 5, end)));
+        return new e4.PingResult(true, null, Float.parseFloat(output.substring(at + 5, end)));
     }
 }
