@@ -17,7 +17,7 @@ class DownloadRateCoroutine(
      * Streams live download rates into the text and progress bar until the loop stops emitting.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val speedTestModel = fragment.getPingModel()
+        val speedTestModel = fragment.getDownloadSession()
         // DownloadSpeedCoroutine sets this back to false once a final result arrives.
         speedTestModel.running = true
         flow<DownloadSpeedResult> { DownloadRateLoop(speedTestModel).invoke(this) }.flowOn(speedTestModel.dispatcher)

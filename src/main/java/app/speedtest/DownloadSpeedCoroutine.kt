@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 /**
- * Measures download speed on the ping model, shows the final rate for each result, then starts the
- * upload measurement and its live rate polling.
+ * Measures download speed on the download session, shows the final rate for each result, then
+ * starts the upload measurement and its live rate polling.
  */
 class DownloadSpeedCoroutine(
     private val fragment: InternetSpeedTestFragment,
@@ -26,7 +26,7 @@ class DownloadSpeedCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val speedTestModel = fragment.getPingModel()
+        val speedTestModel = fragment.getDownloadSession()
         // Only the measuring loop runs on the model's dispatcher; collect runs in the caller's
         // context, where the binding is updated.
         flow<DownloadSpeedResult> { DownloadSpeedLoop(speedTestModel, downloadUrl).invoke(this) }.flowOn(speedTestModel.dispatcher)
@@ -34,11 +34,11 @@ class DownloadSpeedCoroutine(
                 // 测速流失败时提示，结束时停止下载测速
                 if (cause != null && cause !is CancellationException) fragment.showError()
                 // onCompletion runs whether the flow ends normally, fails or is cancelled.
-                val downloadModel = fragment.getPingModel()
+                val downloadModel = fragment.getDownloadSession()
                 downloadModel.running = false
                 downloadModel.dispatcher.cancel(null)
             }.catch { /* shown above; caught so the failure does not crash the app */ }.collect { result ->
-                val downloadModel = fragment.getPingModel()
+                val downloadModel = fragment.getDownloadSession()
                 // Resets the flag that DownloadRateCoroutine set to true, then cancels work on the
                 // model's dispatcher.
                 downloadModel.running = false

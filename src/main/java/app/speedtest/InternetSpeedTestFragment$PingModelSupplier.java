@@ -1,13 +1,13 @@
 package app.speedtest;
 
-import net.PingModel;
+import net.DownloadSession;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates a new PingModel on each call to invoke(). It is used for pingModelLazy.
+ * Creates a new DownloadSession on each call to invoke(). It is used for downloadSessionLazy.
  */
-public final class InternetSpeedTestFragment$PingModelSupplier extends Lambda<PingModel> implements Function0<PingModel> {
+public final class InternetSpeedTestFragment$PingModelSupplier extends Lambda<DownloadSession> implements Function0<DownloadSession> {
     public static final InternetSpeedTestFragment$PingModelSupplier f = new InternetSpeedTestFragment$PingModelSupplier();
 
     public InternetSpeedTestFragment$PingModelSupplier() {
@@ -15,7 +15,7 @@ public final class InternetSpeedTestFragment$PingModelSupplier extends Lambda<Pi
     }
 
     @Override
-    public final PingModel invoke() {
-        return new PingModel();
+    public final DownloadSession invoke() {
+        return new DownloadSession();
     }
 }

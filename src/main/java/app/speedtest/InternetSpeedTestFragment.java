@@ -18,7 +18,7 @@ import com.noober.background.view.BLView;
 
 import app.base.ui.BaseSwipeBackFragment;
 import databinding.FragmentInternetSpeedTestBinding;
-import net.PingModel;
+import net.DownloadSession;
 import net.SessionModel;
 import app.speedtest2.SpeedTestSession;
 import app.util.ToastUtils;
@@ -48,7 +48,7 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
      */
     public final Lazy<SessionModel> sessionLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedModelSupplier.f);
 
-    public final Lazy<PingModel> pingModelLazy = LazyKt.lazy(InternetSpeedTestFragment$PingModelSupplier.f);
+    public final Lazy<DownloadSession> downloadSessionLazy = LazyKt.lazy(InternetSpeedTestFragment$PingModelSupplier.f);
 
     public final Lazy<SpeedTestSession> speedModelLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedTestModelSupplier.f);
 
@@ -60,8 +60,8 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
         return (FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding();
     }
 
-    public final PingModel getPingModel() {
-        return (PingModel) this.pingModelLazy.getValue();
+    public final DownloadSession getDownloadSession() {
+        return this.downloadSessionLazy.getValue();
     }
 
     public final SpeedTestSession getSpeedModel() {
@@ -105,13 +105,13 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
         JobKt.cancel(((SessionModel) sessionLazy.getValue()).getDispatcher(), (CancellationException) null);
         // Each model gets running set to false and its dispatcher passed to JobKt.cancel, so neither model
         // is left half stopped.
-        PingModel pingModel = getPingModel();
-        pingModel.running = false;
-        JobKt.cancel(pingModel.getDispatcher(), (CancellationException) null);
+        DownloadSession downloadSession = getDownloadSession();
+        downloadSession.running = false;
+        JobKt.cancel(downloadSession.getDispatcher(), (CancellationException) null);
         SpeedTestSession speedModel = getSpeedModel();
         speedModel.running = false;
         JobKt.cancel(speedModel.getDispatcher(), (CancellationException) null);
-        // The base class runs only after the session, ping and speed models are all stopped.
+        // The base class runs only after the host search, download and upload sessions are all stopped.
         super.onDestroyView();
     }
 

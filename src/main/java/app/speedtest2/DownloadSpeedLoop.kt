@@ -5,13 +5,13 @@ import java.net.URL
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import net.PingModel
+import net.DownloadSession
 
 /**
  * The download step: four downloaders fetch the test file under the server's base URL for about
  * 8 seconds, then the final rate is emitted.
  */
-class DownloadSpeedLoop(private val session: PingModel, private val baseUrl: String) {
+class DownloadSpeedLoop(private val session: DownloadSession, private val baseUrl: String) {
 
     suspend operator fun invoke(collector: FlowCollector<DownloadSpeedResult>) {
         val fileUrl = URL(baseUrl + DOWNLOAD_FILE)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.ensureActive
  * upload session): its dispatcher, the running flag the live rate polls, and the bytes read since
  * startTime.
  */
-class PingModel {
+class DownloadSession {
     val dispatcher = Dispatchers.IO
 
     @JvmField
