@@ -142,7 +142,7 @@ public final class FeedbackFragment extends BaseSwipeBackFragment {
                         FragmentFeedbackBinding binding = (FragmentFeedbackBinding) fragment.getBinding();
                         // Runs the follow-up task with the popup and fragment after 1333 ms,
                         // posted through the submit view.
-                        binding.tvSubmit.postDelayed(new androidx.lifecycle.b_2(1, loadingPopupView, fragment), 1333L);
+                        binding.tvSubmit.postDelayed(new DismissPopupTask(1, loadingPopupView, fragment), 1333L);
                     }
                 }
                 return Unit.INSTANCE;
