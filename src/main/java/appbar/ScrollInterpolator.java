@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
-import androidx.fragment.app.y0_2;
+import app.anim.interpolator.InterpolatorMath;
 
 import com.fastfish.wifiapp.R;
 
@@ -131,7 +131,7 @@ public final class ScrollInterpolator implements Interpolator {
     public static float easeOut(float f) {
         float f2 = f * 8.0f;
         if (f2 >= 1.0f) {
-            return y0_2.d(1.0f, (float) Math.exp(1.0f - f2), 0.63212055f, 0.36787945f);
+            return InterpolatorMath.scaledDifference(1.0f, (float) Math.exp(1.0f - f2), 0.63212055f, 0.36787945f);
         }
         // Below f = 0.125 the curve is f2 - (1 - e^-f2); f = 0.1 gives 0.8 - 0.551 = 0.249.
         return f2 - (1.0f - ((float) Math.exp(-f2)));

@@ -2,8 +2,6 @@ package app.anim.interpolator;
 
 import android.view.animation.Interpolator;
 
-import androidx.fragment.app.y0_2;
-
 public abstract class FloatArrayInterpolator implements Interpolator
 {
 
@@ -40,7 +38,7 @@ public abstract class FloatArrayInterpolator implements Interpolator
 		float value = values[position];
 		float nextValue = values[position + 1];
 
-		return y0_2.d(nextValue, value, quantity, value);
+		return InterpolatorMath.scaledDifference(nextValue, value, quantity, value);
 	}
 
 }
