@@ -8,9 +8,9 @@ import com.lemon.wifiapp.widget.BeehiveProgressBar;
  */
 public final class BeehiveProgressUpdate {
     /** The bar the pulse draws on. */
-    public final BeehiveProgressBar a;
+    public final BeehiveProgressBar bar;
 
     public BeehiveProgressUpdate(BeehiveProgressBar bar) {
-        this.a = bar;
+        this.bar = bar;
     }
 }

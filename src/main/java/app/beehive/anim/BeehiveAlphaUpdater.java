@@ -16,7 +16,7 @@ public final class BeehiveAlphaUpdater implements ValueAnimator.AnimatorUpdateLi
     */
    public final void onAnimationUpdate(ValueAnimator animator) {
       float fraction = ((Float)animator.getAnimatedValue()).floatValue();
-      BeehiveProgressBar bar = (BeehiveProgressBar)this.owner.a;
+      BeehiveProgressBar bar = this.owner.bar;
       
       Intrinsics.checkNotNullParameter(bar, "this$0");
       // The radius scales with the fraction, e.g. innerRadius 40 at fraction 0.25 gives 10.
