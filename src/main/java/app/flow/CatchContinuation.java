@@ -22,6 +22,6 @@ public final class CatchContinuation<T> extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit of label while the lower bits keep the state.
         this.label |= Integer.MIN_VALUE;
-        return a5.f_2.d(null, null, this);
+        return kotlinx.coroutines.flow.FlowKt.catchImpl(null, null, this);
     }
 }

@@ -22,7 +22,7 @@ public final class EmitAllContinuation<T> extends ContinuationImpl {
         // Sets the sign bit of label; the lower bits still hold the state index.
         this.label |= Integer.MIN_VALUE;
         // Resumes with null arguments; only this frame is passed along.
-        return a5.f_2.m(null, null, false, this);
+        return a5.Channels.emitAllImpl(null, null, false, this);
     }
 
     public EmitAllContinuation(final Continuation<? super EmitAllContinuation> continuation) {

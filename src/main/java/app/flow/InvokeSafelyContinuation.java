@@ -23,6 +23,6 @@ public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
         // Sets the sign bit of label while the lower bits keep the state.
         this.label |= Integer.MIN_VALUE;
         // Re-enters with null arguments, passing only this frame.
-        return a5.k_2.d(null, null, null, this);
+        return a5.Emitters.invokeSafely(null, null, null, this);
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The flow helper whose continuation frame app.flow keeps (InvokeSafelyContinuation);
  * kotlinx-coroutines holds it as a private function.
  */
-public final class k_2 {
+public final class Emitters {
 
-    private k_2() {
+    private Emitters() {
     }
 
     /** Runs action(collector, cause); an exception it throws carries cause as a suppressed one. */
-    public static Object d(FlowCollector collector, Function3 action, Throwable cause, Continuation continuation) {
+    public static Object invokeSafely(FlowCollector collector, Function3 action, Throwable cause, Continuation continuation) {
         try {
             return action.invoke(collector, cause, continuation);
         } catch (Throwable e) {
