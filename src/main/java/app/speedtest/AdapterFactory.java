@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless factory. Each invoke returns a new WifiListAdapter2, so callers must keep the
+ * Shared stateless factory. Each invoke returns a new ScanResultAdapter, so callers must keep the
  * result.
  */
 public final class AdapterFactory extends Lambda implements Function0 {
@@ -16,6 +16,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new WifiListAdapter2();
+        return new ScanResultAdapter();
     }
 }

@@ -26,7 +26,7 @@ class SignalEnhanceFragment : BaseSwipeBackFragment<FragmentSignalEnhanceBinding
 
     private val viewModel by lazy { SignalEnhanceViewModel() }
     private var pendingNavigation = false
-    private val adapter by lazy { WifiListAdapter() }
+    private val adapter by lazy { AppIconAdapter() }
 
     override fun onDestroy() {
         // Cancels work tied to the dispatcher so the enhancement flow does not outlive the

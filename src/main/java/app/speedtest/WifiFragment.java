@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
- * Home Wi-Fi page. It builds its binding by hand, fills the Wi-Fi list through WifiListAdapter2
+ * Home Wi-Fi page. It builds its binding by hand, fills the Wi-Fi list through ScanResultAdapter
  * and opens a separate fragment for each tool card. Swipe-back is disabled.
  */
 public final class WifiFragment extends BaseSwipeBackFragment {
@@ -137,7 +137,7 @@ public final class WifiFragment extends BaseSwipeBackFragment {
         ((FragmentWifiScanBinding) getBinding()).rvWiFiList.setAdapter(getAdapter());
 
         // Set empty view
-        WifiListAdapter2 adapter = getAdapter();
+        ScanResultAdapter adapter = getAdapter();
         FragmentHostActivity host3 = getHostActivity();
         WifiNotOpenView emptyView = new WifiNotOpenView(host3, null);
         emptyView.onRetry = new LocationPermissionAction(this);
@@ -319,9 +319,9 @@ public final class WifiFragment extends BaseSwipeBackFragment {
         ViewUtils.setOnClick(binding11.tvCheckSecurity, new SecurityBtnClick());
     }
 
-    public final WifiListAdapter2 getAdapter() {
+    public final ScanResultAdapter getAdapter() {
         // Casts whatever adapterLazy.getValue() returns. AdapterFactory is the supplier, and it only ever
-        // yields WifiListAdapter2.
-        return (WifiListAdapter2) adapterLazy.getValue();
+        // yields ScanResultAdapter.
+        return (ScanResultAdapter) adapterLazy.getValue();
     }
 }

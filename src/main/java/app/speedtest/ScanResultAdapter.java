@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists scan results as rows. The base is built with no initial items.
  */
-public final class WifiListAdapter2 extends BaseQuickAdapter<ScanResult, WifiListAdapter2.WifiItemViewHolder> {
+public final class ScanResultAdapter extends BaseQuickAdapter<ScanResult, ScanResultAdapter.WifiItemViewHolder> {
 
     public static final class WifiItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemWifiBinding binding;
@@ -90,7 +90,7 @@ public final class WifiListAdapter2 extends BaseQuickAdapter<ScanResult, WifiLis
         }
     }
 
-    public WifiListAdapter2() {
+    public ScanResultAdapter() {
         super();
     }
 

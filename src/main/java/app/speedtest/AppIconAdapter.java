@@ -19,12 +19,12 @@ import com.fastfish.wifiapp.R;
 /**
  * Each row shows only the icon of an AppEntry.
  */
-public final class WifiListAdapter extends BaseQuickAdapter<AppEntry, RecyclerView.ViewHolder> {
+public final class AppIconAdapter extends BaseQuickAdapter<AppEntry, RecyclerView.ViewHolder> {
 
-    public static final class WifiViewHolder extends RecyclerView.ViewHolder {
+    public static final class AppIconViewHolder extends RecyclerView.ViewHolder {
         public final ItemCheckAppBinding binding;
 
-        public WifiViewHolder(RecyclerView recyclerView) {
+        public AppIconViewHolder(RecyclerView recyclerView) {
             super(inflateIcon(recyclerView));
             // The item layout's root is the icon itself, so the same view serves as both root and
             // icon.
@@ -47,7 +47,7 @@ public final class WifiListAdapter extends BaseQuickAdapter<AppEntry, RecyclerVi
 
     }
 
-    public WifiListAdapter() {
+    public AppIconAdapter() {
         super();
     }
 
@@ -56,7 +56,7 @@ public final class WifiListAdapter extends BaseQuickAdapter<AppEntry, RecyclerVi
         AppEntry appItem = obj;
         // A null item leaves the recycled holder showing its previous icon.
         if (appItem != null) {
-            ((WifiViewHolder) viewHolder).binding.icon.setImageDrawable(appItem.icon);
+            ((AppIconViewHolder) viewHolder).binding.icon.setImageDrawable(appItem.icon);
         }
     }
 
@@ -65,6 +65,6 @@ public final class WifiListAdapter extends BaseQuickAdapter<AppEntry, RecyclerVi
         // RecyclerView hands itself in as the parent
         RecyclerView recyclerView = (RecyclerView) parent;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        return new WifiViewHolder(recyclerView);
+        return new AppIconViewHolder(recyclerView);
     }
 }
