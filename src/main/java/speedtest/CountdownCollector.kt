@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * used (see CountdownTicker).
  */
 class CountdownCollector(
-    viewModel: SpeedTestViewModel,
+    viewModel: SplashViewModel,
     private val onStart: () -> Unit,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Int>) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * when it is cancelled (the skip button). completion is not used (see CountdownTicker).
  */
 class SkipCollector(
-    viewModel: SpeedTestViewModel,
+    viewModel: SplashViewModel,
     private val onComplete: () -> Unit,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Int>, Throwable?) -> Unit {

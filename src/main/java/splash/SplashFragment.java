@@ -62,7 +62,7 @@ import speedtest.BooleanPref;
 import speedtest.CountdownCollector;
 import speedtest.CountdownTicker;
 import speedtest.SkipCollector;
-import speedtest.SpeedTestViewModel;
+import speedtest.SplashViewModel;
 import speedtest.TickCollector;
 
 import swipeback.SwipeCallback;
@@ -237,7 +237,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
 
     @SuppressLint({"SetTextI18n"})
     public final void startCountdownAndJump() {
-        final SpeedTestViewModel vm = (SpeedTestViewModel) this.viewModelLazy.getValue();
+        final SplashViewModel vm = (SplashViewModel) this.viewModelLazy.getValue();
         // The countdown runs in the fragment's lifecycle scope, so it is cancelled when that
         // lifecycle is destroyed.
         final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import speedtest.SpeedTestViewModel;
+import speedtest.SplashViewModel;
 
 public final class ViewModelFactory extends Lambda implements Function0 {
 
@@ -16,7 +16,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return new SpeedTestViewModel();
+        return new SplashViewModel();
     }
 
     public ViewModelFactory() {

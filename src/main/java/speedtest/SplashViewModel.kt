@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * The splash's view model: the receiver its countdown actions are created for.
  */
-class SpeedTestViewModel : ViewModel()
+class SplashViewModel : ViewModel()
