@@ -2,7 +2,7 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import lifecycle.LifecycleScopes;
+import lifecycle.UninitializedValue;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,13 +18,13 @@ public final class Lazy<T> implements Serializable {
    
    public Lazy(Function0<? extends T> initializer) {
       this.initializer = initializer;
-      this.value = LifecycleScopes.UNINITIALIZED;
+      this.value = UninitializedValue.UNINITIALIZED;
       this.lock = this;
    }
    
    public final T getValue() {
       Object current = this.value;
-      Object uninitialized = LifecycleScopes.UNINITIALIZED;
+      Object uninitialized = UninitializedValue.UNINITIALIZED;
       if (current != uninitialized) {
          return (T)current;
       } else {
@@ -50,7 +50,7 @@ public final class Lazy<T> implements Serializable {
    @Override
    public final String toString() {
       boolean initialized;
-      if (this.value != LifecycleScopes.UNINITIALIZED) {
+      if (this.value != UninitializedValue.UNINITIALIZED) {
          initialized = true;
       } else {
          initialized = false;
