@@ -114,12 +114,12 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final KProperty serviceProp = AppSettings.properties[1];
         final BooleanPref pref = settings.serviceAgreementAccepted;
         final String key = pref.key;
-        // The key falls back to the property name. The onCancel callback uses the same rule when
+        // The key falls back to the property name. The onAgree callback uses the same rule when
         // writing, so both read and write one entry.
         final String prefKey = key == null ? serviceProp.getName() : key;
         final boolean defaultValue = (Boolean) pref.defaultValue;
         final boolean agreed = pref.preferences.getBoolean(prefKey, defaultValue);
-        // A stored true shows the dialog. Once onCancel has written false, later starts go
+        // A stored true shows the dialog. Once onAgree has written false, later starts go
         // straight to the countdown.
         if (agreed) {
             this.showServiceAgreementDialog();
@@ -152,7 +152,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         config.dismissOnTouchOutside = b;
         config.dismissOnBackPressed = b;
         final ServiceAgreementDialog dialog = new ServiceAgreementDialog(this.getHostActivity());
-        final class CancelHandler extends Lambda implements Function1 {
+        final class UserAgreementLinkHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object dialog) {
                 final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
@@ -161,13 +161,13 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                 return Unit.INSTANCE;
             }
 
-            public CancelHandler() {
+            public UserAgreementLinkHandler() {
                 super(1);
             }
         }
-        final Function1 cancelHandler = new CancelHandler();
-        dialog.cancelListener = cancelHandler;
-        final class DeclineHandler extends Lambda implements Function1 {
+        final Function1 userAgreementLinkHandler = new UserAgreementLinkHandler();
+        dialog.userAgreementLinkListener = userAgreementLinkHandler;
+        final class PrivacyLinkHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object dialog) {
                 final BasePopupView dialog2 = (ServiceAgreementDialog) dialog;
@@ -176,13 +176,13 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                 return Unit.INSTANCE;
             }
 
-            public DeclineHandler() {
+            public PrivacyLinkHandler() {
                 super(1);
             }
         }
-        final Function1 declineHandler = new DeclineHandler();
-        dialog.confirmListener = declineHandler;
-        final class InitDialog extends Lambda implements Function0 {
+        final Function1 privacyLinkHandler = new PrivacyLinkHandler();
+        dialog.privacyLinkListener = privacyLinkHandler;
+        final class AgreeAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 // Store the choice so the dialog is not shown on the next start
@@ -197,27 +197,27 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                 return Unit.INSTANCE;
             }
 
-            public InitDialog() {
+            public AgreeAction() {
                 super(0);
             }
         }
-        final Function0 initDialog = new InitDialog();
-        // This path stores false and then starts the countdown. onConfirm below only finishes the
+        final Function0 agreeAction = new AgreeAction();
+        // This path stores false and then starts the countdown. onDisagree below only finishes the
         // host activity and starts nothing.
-        dialog.onCancel = initDialog;
-        final class LaunchMain extends Lambda implements Function0 {
+        dialog.onAgree = agreeAction;
+        final class DisagreeAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 SplashFragment.this.getHostActivity().finish();
                 return Unit.INSTANCE;
             }
 
-            public LaunchMain() {
+            public DisagreeAction() {
                 super(0);
             }
         }
-        final Function0 launchMain = new LaunchMain();
-        dialog.onConfirm = launchMain;
+        final Function0 disagreeAction = new DisagreeAction();
+        dialog.onDisagree = disagreeAction;
         dialog.popupInfo = config;
         dialog.show();
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Routes a clicked span by its exact text. 《用户协议》 goes to cancelListener and 《隐私协议》 goes to
- * confirmListener.
+ * Routes a clicked span by its exact text. 《用户协议》 goes to userAgreementLinkListener and 《隐私协议》
+ * goes to privacyLinkListener.
  */
 public final class AgreementSpanClickListener extends Lambda implements Function1 {
     public final ServiceAgreementDialog dialog;
@@ -28,12 +28,12 @@ public final class AgreementSpanClickListener extends Lambda implements Function
         boolean areEqual = Intrinsics.areEqual(str, "《用户协议》");
         ServiceAgreementDialog serviceAgreementDialog = this.dialog;
         if (areEqual) {
-            Function1 function1 = serviceAgreementDialog.cancelListener;
+            Function1 function1 = serviceAgreementDialog.userAgreementLinkListener;
             if (function1 != null) {
                 function1.invoke(serviceAgreementDialog);
             }
         } else if (Intrinsics.areEqual(str, "《隐私协议》")) {
-            Function1 function12 = serviceAgreementDialog.confirmListener;
+            Function1 function12 = serviceAgreementDialog.privacyLinkListener;
             if (function12 != null) {
                 function12.invoke(serviceAgreementDialog);
             }

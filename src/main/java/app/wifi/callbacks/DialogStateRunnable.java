@@ -32,11 +32,11 @@ public final class DialogStateRunnable implements Runnable {
         int i = this.action;
         LifecycleOwner lifecycleOwner = this.owner;
         switch (i) {
-            // onCancel is optional; when it is null, this action does nothing.
+            // onAgree is optional; when it is null, this action does nothing.
             case 0:
                 ServiceAgreementDialog serviceAgreementDialog = (ServiceAgreementDialog) lifecycleOwner;
                 Intrinsics.checkNotNullParameter(serviceAgreementDialog, "this$0");
-                Function0<Unit> function0 = serviceAgreementDialog.onCancel;
+                Function0<Unit> function0 = serviceAgreementDialog.onAgree;
                 if (function0 != null) {
                     function0.invoke();
                     return;

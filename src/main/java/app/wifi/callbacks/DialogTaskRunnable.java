@@ -36,11 +36,11 @@ public final class DialogTaskRunnable implements Runnable {
         int i = this.action;
         Object obj = this.target;
         switch (i) {
-            // onConfirm is optional; when it is null, this action does nothing.
+            // onDisagree is optional; when it is null, this action does nothing.
             case 0:
                 ServiceAgreementDialog serviceAgreementDialog = (ServiceAgreementDialog) obj;
                 Intrinsics.checkNotNullParameter(serviceAgreementDialog, "this$0");
-                Function0<Unit> function0 = serviceAgreementDialog.onConfirm;
+                Function0<Unit> function0 = serviceAgreementDialog.onDisagree;
                 if (function0 != null) {
                     function0.invoke();
                     return;

@@ -21,8 +21,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 
 import app.base.ui.FragmentHostActivity;
-import app.wifi.callbacks.AgreementDismissHandler;
-import app.wifi.callbacks.AgreementShowHandler;
+import app.wifi.callbacks.AgreementAgreeHandler;
+import app.wifi.callbacks.AgreementDisagreeHandler;
 import app.wifi.callbacks.AgreementSpanClickListener;
 import app.wifi.callbacks.TextSpanCollector;
 import app.wifi.callbacks.TextSpanListCollector;
@@ -43,16 +43,16 @@ import java.util.ArrayList;
 public final class ServiceAgreementDialog extends CenterPopupView {
 
     @Nullable
-    public Function0<Unit> onConfirm;
+    public Function0<Unit> onDisagree;
 
     @Nullable
-    public Function0<Unit> onCancel;
+    public Function0<Unit> onAgree;
 
     @Nullable
-    public Function1<? super ServiceAgreementDialog, Unit> confirmListener;
+    public Function1<? super ServiceAgreementDialog, Unit> privacyLinkListener;
 
     @Nullable
-    public Function1<? super ServiceAgreementDialog, Unit> cancelListener;
+    public Function1<? super ServiceAgreementDialog, Unit> userAgreementLinkListener;
 
     /**
      * Assigned only in onCreate(), so it is null until the popup has been bound.
@@ -168,11 +168,11 @@ public final class ServiceAgreementDialog extends CenterPopupView {
                                 tvContent.setText(spanString);
 
                                 binding1 = this.binding;
-                                AgreementDismissHandler handler = new AgreementDismissHandler(this);
+                                AgreementDisagreeHandler handler = new AgreementDisagreeHandler(this);
                                 ViewUtils.setOnClickListener(binding1.tvCancel, handler);
 
                                 binding1 = this.binding;
-                                AgreementShowHandler handler1 = new AgreementShowHandler(this);
+                                AgreementAgreeHandler handler1 = new AgreementAgreeHandler(this);
 
                                 ViewUtils.setOnClickListener(binding1.tvConfirm, handler1);
                                 return;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a BLTextView. It closes the dialog through dismissWith and hands over action 0
- * of DialogTaskRunnable, which calls onConfirm if it is set.
+ * of DialogStateRunnable, which calls onAgree if it is set.
  */
-public final class AgreementDismissHandler extends Lambda implements Function1 {
+public final class AgreementAgreeHandler extends Lambda implements Function1 {
     public final ServiceAgreementDialog dialog;
 
-    public AgreementDismissHandler(ServiceAgreementDialog serviceAgreementDialog) {
+    public AgreementAgreeHandler(ServiceAgreementDialog serviceAgreementDialog) {
         super(1);
         this.dialog = serviceAgreementDialog;
     }
@@ -24,7 +24,7 @@ public final class AgreementDismissHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((BLTextView) obj, "it");
         ServiceAgreementDialog serviceAgreementDialog = this.dialog;
-        serviceAgreementDialog.dismissWith(new DialogTaskRunnable(0, serviceAgreementDialog));
+        serviceAgreementDialog.dismissWith(new DialogStateRunnable(serviceAgreementDialog, 0));
         return Unit.INSTANCE;
     }
 }

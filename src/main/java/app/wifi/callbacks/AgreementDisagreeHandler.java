@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a BLTextView. It closes the dialog through dismissWith and hands over action 0
- * of DialogStateRunnable, which calls onCancel if it is set.
+ * of DialogTaskRunnable, which calls onDisagree if it is set.
  */
-public final class AgreementShowHandler extends Lambda implements Function1 {
+public final class AgreementDisagreeHandler extends Lambda implements Function1 {
     public final ServiceAgreementDialog dialog;
 
-    public AgreementShowHandler(ServiceAgreementDialog serviceAgreementDialog) {
+    public AgreementDisagreeHandler(ServiceAgreementDialog serviceAgreementDialog) {
         super(1);
         this.dialog = serviceAgreementDialog;
     }
@@ -24,7 +24,7 @@ public final class AgreementShowHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((BLTextView) obj, "it");
         ServiceAgreementDialog serviceAgreementDialog = this.dialog;
-        serviceAgreementDialog.dismissWith(new DialogStateRunnable(serviceAgreementDialog, 0));
+        serviceAgreementDialog.dismissWith(new DialogTaskRunnable(0, serviceAgreementDialog));
         return Unit.INSTANCE;
     }
 }
