@@ -17,8 +17,8 @@ import com.noober.background.view.BLConstraintLayout;
 
 import app.base.ui.FragmentHostActivity;
 import app.wifi.callbacks.WiFiMenuCloseHandler;
-import app.wifi.callbacks.WiFiMenuItemClickHandler;
-import app.wifi.callbacks.WiFiMenuItemDelayedClickHandler;
+import app.wifi.callbacks.WiFiMenuConnectClickHandler;
+import app.wifi.callbacks.WiFiMenuDetailsClickHandler;
 import databinding.WiFiMenuDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -114,11 +114,11 @@ public final class WiFiMenuDialog extends BottomPopupView {
                             // Both handlers receive this ScanResult reference directly, so
                             // reassigning scanResult later does not change the network they act
                             // on.
-                            WiFiMenuItemClickHandler handler = new WiFiMenuItemClickHandler(this, result);
+                            WiFiMenuConnectClickHandler handler = new WiFiMenuConnectClickHandler(this, result);
 
                             ViewUtils.setOnClickListener(binding1.tvConnectWiFi, handler);
                             binding1 = this.binding;
-                            WiFiMenuItemDelayedClickHandler handler1 = new WiFiMenuItemDelayedClickHandler(this, result);
+                            WiFiMenuDetailsClickHandler handler1 = new WiFiMenuDetailsClickHandler(this, result);
 
                             ViewUtils.setOnClickListener(binding1.tvWiFiInfo, handler1);
                         }

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handed to dismissWith by WiFiMenuItemDelayedClickHandler. It passes the scan result to onDetails
- * rather than onConnect, and does nothing if onDetails is null.
+ * Handed to dismissWith by WiFiMenuConnectClickHandler. It passes the chosen scan result to
+ * onConnect, and does nothing if onConnect is null.
  */
-public final class WiFiMenuItemDelayedRunnable implements Runnable {
+public final class WiFiMenuConnectRunnable implements Runnable {
     public final WiFiMenuDialog dialog;
     public final ScanResult scanResult;
 
-    public WiFiMenuItemDelayedRunnable(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
+    public WiFiMenuConnectRunnable(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
         this.dialog = wiFiMenuDialog;
         this.scanResult = scanResult;
     }
@@ -26,7 +26,7 @@ public final class WiFiMenuItemDelayedRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(wiFiMenuDialog, "this$0");
         ScanResult scanResult = this.scanResult;
         Intrinsics.checkNotNullParameter(scanResult, "$scanResult");
-        Function1 function1 = wiFiMenuDialog.onDetails;
+        Function1 function1 = wiFiMenuDialog.onConnect;
         if (function1 != null) {
             function1.invoke(scanResult);
         }

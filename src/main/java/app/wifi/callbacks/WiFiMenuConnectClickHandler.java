@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Menu item click. It closes the menu through dismissWith, handing over a WiFiMenuItemRunnable
+ * Menu item click. It closes the menu through dismissWith, handing over a WiFiMenuConnectRunnable
  * that forwards the captured scan result to onConnect.
  */
-public final class WiFiMenuItemClickHandler extends Lambda implements Function1 {
+public final class WiFiMenuConnectClickHandler extends Lambda implements Function1 {
     public final ScanResult scanResult;
     public final WiFiMenuDialog dialog;
 
-    public WiFiMenuItemClickHandler(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
+    public WiFiMenuConnectClickHandler(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
         super(1);
         this.scanResult = scanResult;
         this.dialog = wiFiMenuDialog;
@@ -28,7 +28,7 @@ public final class WiFiMenuItemClickHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AppCompatTextView) obj, "it");
-        this.dialog.dismissWith(new WiFiMenuItemRunnable(this.dialog, this.scanResult));
+        this.dialog.dismissWith(new WiFiMenuConnectRunnable(this.dialog, this.scanResult));
         return Unit.INSTANCE;
     }
 }

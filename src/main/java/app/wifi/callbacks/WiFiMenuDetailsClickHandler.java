@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Menu item click. It closes the menu through dismissWith, handing over a
- * WiFiMenuItemDelayedRunnable that forwards the captured scan result to onDetails.
+ * WiFiMenuDetailsRunnable that forwards the captured scan result to onDetails.
  */
-public final class WiFiMenuItemDelayedClickHandler extends Lambda implements Function1 {
+public final class WiFiMenuDetailsClickHandler extends Lambda implements Function1 {
     public final ScanResult scanResult;
     public final WiFiMenuDialog dialog;
 
-    public WiFiMenuItemDelayedClickHandler(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
+    public WiFiMenuDetailsClickHandler(WiFiMenuDialog wiFiMenuDialog, ScanResult scanResult) {
         super(1);
         this.scanResult = scanResult;
         this.dialog = wiFiMenuDialog;
@@ -28,7 +28,7 @@ public final class WiFiMenuItemDelayedClickHandler extends Lambda implements Fun
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AppCompatTextView) obj, "it");
-        this.dialog.dismissWith(new WiFiMenuItemDelayedRunnable(this.dialog, this.scanResult));
+        this.dialog.dismissWith(new WiFiMenuDetailsRunnable(this.dialog, this.scanResult));
         return Unit.INSTANCE;
     }
 }
