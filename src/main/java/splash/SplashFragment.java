@@ -65,7 +65,7 @@ import speedtest.SkipCollector;
 import speedtest.SplashViewModel;
 import speedtest.TickCollector;
 
-import swipeback.SwipeCallback;
+import swipeback.RunnableAction;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -136,7 +136,7 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         // helper's queue instead of running here.
         if (this.pendingNavigation) {
             final DialogTaskRunnable jumpAction = new DialogTaskRunnable(2, this);
-            this.delegate().swipeBackHelper.actionQueue.enqueue(new SwipeCallback(jumpAction));
+            this.delegate().swipeBackHelper.actionQueue.enqueue(new RunnableAction(jumpAction));
         }
     }
 

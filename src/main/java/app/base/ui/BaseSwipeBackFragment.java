@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
 
-import support.AnimationEndListener;
+import support.EnterAnimationTouchBlocker;
 import support.FragmentDelegate;
 import navigation.ProgressFragment;
 import navigation.SwipeBackHelper;
@@ -165,7 +165,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         holder.animationSetLoader = new AnimationSetLoader(holder.host.getApplicationContext(), holder.animationConfig);
         Animation enterAnim = holder.createAnimation();
         if (enterAnim != null) {
-            holder.createAnimation().setAnimationListener(new AnimationEndListener(holder, enterAnim));
+            holder.createAnimation().setAnimationListener(new EnterAnimationTouchBlocker(holder, enterAnim));
         }
 
         SwipeBackDelegate swipeBackDelegate = swipeBackDelegate();

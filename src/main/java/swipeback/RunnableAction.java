@@ -5,10 +5,10 @@ import navigation.Action;
 /**
  * Queues a plain runnable behind the pending navigation steps.
  */
-public final class SwipeCallback extends Action {
+public final class RunnableAction extends Action {
     public final Runnable runnable;
 
-    public SwipeCallback(Runnable runnable) {
+    public RunnableAction(Runnable runnable) {
         super(ACTION_NORMAL);
         this.runnable = runnable;
     }

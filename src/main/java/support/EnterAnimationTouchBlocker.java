@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * Drops touches while a screen's enter animation runs.
  */
-public final class AnimationEndListener implements Animation.AnimationListener {
+public final class EnterAnimationTouchBlocker implements Animation.AnimationListener {
     public final FragmentDelegate delegate;
     public final Animation animation;
 
-    public AnimationEndListener(FragmentDelegate delegate, Animation animation) {
+    public EnterAnimationTouchBlocker(FragmentDelegate delegate, Animation animation) {
         this.delegate = delegate;
         this.animation = animation;
     }
