@@ -51,7 +51,7 @@ public final class AgentWeb {
         FrameLayout parent = new FrameLayout(activity);
         parent.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        LoadingDialog indicator = new LoadingDialog(activity, builder.indicatorColor);
+        ProgressIndicator indicator = new ProgressIndicator(activity, builder.indicatorColor);
         int height = (int) (builder.indicatorHeight * activity.getResources().getDisplayMetrics().density + 0.5f);
         parent.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         builder.container.addView(parent, builder.layoutParams);

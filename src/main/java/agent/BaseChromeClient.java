@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class BaseChromeClient extends WebChromeClient {
 
     /** Set by the AgentWeb this client is given to. */
-    LoadingDialog indicator;
+    ProgressIndicator indicator;
     InterceptorCandidate video;
 
     @Override

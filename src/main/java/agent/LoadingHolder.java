@@ -5,9 +5,9 @@ package agent;
  */
 public final class LoadingHolder {
 
-    public final LoadingDialog dialog;
+    public final ProgressIndicator indicator;
 
-    public LoadingHolder(LoadingDialog dialog) {
-        this.dialog = dialog;
+    public LoadingHolder(ProgressIndicator indicator) {
+        this.indicator = indicator;
     }
 }

@@ -21,7 +21,7 @@ import agent.BackController;
 import agent.BackInterceptor;
 import agent.BackInterceptorImpl;
 import agent.InterceptorCandidate;
-import agent.LoadingDialog;
+import agent.ProgressIndicator;
 import agent.LoadingHolder;
 import agent.UrlLoader;
 import agent.WebEntry;
@@ -323,13 +323,13 @@ public class WebFragment extends BaseSwipeBackFragment {
             headers = (Map) headersByOrigin.get(origin);
         }
         loader.loadUrl(pageUrl, headers);
-        // The loading dialog is shown only when there is a URL to load.
+        // The progress indicator is shown only when there is a URL to load.
         if (!TextUtils.isEmpty(pageUrl)) {
             LoadingHolder loadingHolder = instance.loadingHolder;
             if (loadingHolder != null) {
-                LoadingDialog dialog = loadingHolder.dialog;
-                if (dialog != null) {
-                    dialog.show();
+                ProgressIndicator indicator = loadingHolder.indicator;
+                if (indicator != null) {
+                    indicator.show();
                 }
             }
         }

@@ -9,12 +9,12 @@ import android.view.View;
  * The thin bar over the web view that shows how far the page has loaded; it hides when the page
  * is complete.
  */
-public final class LoadingDialog extends View {
+public final class ProgressIndicator extends View {
 
     private final Paint paint = new Paint();
     private int progress;
 
-    public LoadingDialog(Context context, int color) {
+    public ProgressIndicator(Context context, int color) {
         super(context);
         paint.setColor(color);
         setVisibility(GONE);
