@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
  */
 public final class AddFragmentTask extends Action {
     public final SwipeBackHelper helper;
-    public final ProgressFragment from;
+    public final SupportFragment from;
     public final FragmentManager fragmentManager;
-    public final ProgressFragment to;
+    public final SupportFragment to;
 
-    public AddFragmentTask(SwipeBackHelper helper, ProgressFragment from, FragmentManager fragmentManager, ProgressFragment to) {
+    public AddFragmentTask(SwipeBackHelper helper, SupportFragment from, FragmentManager fragmentManager, SupportFragment to) {
         super(ACTION_POP_MOCK);
         this.helper = helper;
         this.from = from;

@@ -17,13 +17,13 @@ public final class BackPressedCallback extends Action {
     @Override
     public void run() {
         delegate.touchEnabled = true;
-        ProgressFragment active = FragmentLookup.findActiveFragment(delegate.getFragmentManager(), null);
+        SupportFragment active = FragmentLookup.findActiveFragment(delegate.getFragmentManager(), null);
         if (!dispatchBackPress(active)) {
             delegate.callback.navigateBack();
         }
     }
 
-    private static boolean dispatchBackPress(ProgressFragment fragment) {
+    private static boolean dispatchBackPress(SupportFragment fragment) {
         if (fragment == null) {
             return false;
         }
@@ -31,6 +31,6 @@ public final class BackPressedCallback extends Action {
             return true;
         }
         Fragment parent = ((Fragment) fragment).getParentFragment();
-        return parent instanceof ProgressFragment && dispatchBackPress((ProgressFragment) parent);
+        return parent instanceof SupportFragment && dispatchBackPress((SupportFragment) parent);
     }
 }

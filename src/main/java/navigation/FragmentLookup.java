@@ -16,13 +16,13 @@ public final class FragmentLookup {
     /**
      * The top screen in containerId (0: in any container), or null.
      */
-    public static ProgressFragment findFragment(int containerId, FragmentManager fragmentManager) {
+    public static SupportFragment findFragment(int containerId, FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof ProgressFragment && (containerId == 0
-                    || containerId == ((ProgressFragment) fragment).getFragmentDelegate().containerId)) {
-                return (ProgressFragment) fragment;
+            if (fragment instanceof SupportFragment && (containerId == 0
+                    || containerId == ((SupportFragment) fragment).getFragmentDelegate().containerId)) {
+                return (SupportFragment) fragment;
             }
         }
         return null;
@@ -32,13 +32,13 @@ public final class FragmentLookup {
      * The innermost resumed, shown screen, searched from the top down through child managers;
      * parent when there is none below it.
      */
-    public static ProgressFragment findActiveFragment(FragmentManager fragmentManager, ProgressFragment parent) {
+    public static SupportFragment findActiveFragment(FragmentManager fragmentManager, SupportFragment parent) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof ProgressFragment && fragment.isResumed() && !fragment.isHidden()
+            if (fragment instanceof SupportFragment && fragment.isResumed() && !fragment.isHidden()
                     && fragment.getUserVisibleHint()) {
-                return findActiveFragment(fragment.getChildFragmentManager(), (ProgressFragment) fragment);
+                return findActiveFragment(fragment.getChildFragmentManager(), (SupportFragment) fragment);
             }
         }
         return parent;

@@ -13,10 +13,10 @@ import com.fastfish.wifiapp.R;
  */
 public final class InitialFragmentTask extends Action {
     public final SwipeBackHelper helper;
-    public final ProgressFragment fragment;
+    public final SupportFragment fragment;
     public final FragmentManager fragmentManager;
 
-    public InitialFragmentTask(SwipeBackHelper helper, ProgressFragment fragment, FragmentManager fragmentManager) {
+    public InitialFragmentTask(SwipeBackHelper helper, SupportFragment fragment, FragmentManager fragmentManager) {
         super(ACTION_LOAD);
         this.helper = helper;
         this.fragment = fragment;

@@ -19,12 +19,12 @@ public final class LaunchFragmentTask extends Action {
 
     public final SwipeBackHelper helper;
     public final FragmentManager fragmentManager;
-    public final ProgressFragment from;
-    public final ProgressFragment to;
+    public final SupportFragment from;
+    public final SupportFragment to;
     public final int launchMode;
 
     public LaunchFragmentTask(SwipeBackHelper helper, int action, FragmentManager fragmentManager,
-                              ProgressFragment from, ProgressFragment to, int launchMode) {
+                              SupportFragment from, SupportFragment to, int launchMode) {
         super(action);
         this.helper = helper;
         this.fragmentManager = fragmentManager;
@@ -36,7 +36,7 @@ public final class LaunchFragmentTask extends Action {
     @Override
     public void run() {
         // The top is looked up again now: a step queued before this one may have popped from.
-        ProgressFragment top = FragmentLookup.findFragment(
+        SupportFragment top = FragmentLookup.findFragment(
                 from == null ? 0 : from.getFragmentDelegate().containerId, fragmentManager);
         int containerId = top == null ? R.id.root_container_id : top.getFragmentDelegate().containerId;
         Fragment toFragment = (Fragment) to;

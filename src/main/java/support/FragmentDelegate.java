@@ -15,7 +15,7 @@ import animator.AnimationConfig;
 import app.base.ui.BaseSwipeBackFragment;
 import app.view.anim.AnimationSetLoader;
 import app.view.anim.FragmentVisibilityTracker;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import navigation.SwipeBackCallback;
 import navigation.SwipeBackHelper;
 
@@ -25,7 +25,7 @@ import navigation.SwipeBackHelper;
  */
 public final class FragmentDelegate {
     public final Fragment fragment;
-    public final ProgressFragment configProvider;
+    public final SupportFragment configProvider;
     public SwipeBackCallback activity;
     public FragmentActivity host;
     public SwipeBackHelper swipeBackHelper;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 
 /**
  * Wraps a screen's view. Dragging it from the left edge shows the screen below; released past
@@ -21,7 +21,7 @@ import navigation.ProgressFragment;
 public class SwipeBackLayout extends FrameLayout {
     private static final float FINISH_THRESHOLD = 0.4f;
 
-    public ProgressFragment owner;
+    public SupportFragment owner;
     public View contentView;
     /** The screen below, shown while dragging. */
     public Fragment previousFragment;
@@ -92,7 +92,7 @@ public class SwipeBackLayout extends FrameLayout {
         Fragment self = (Fragment) owner;
         List<Fragment> fragments = self.getParentFragmentManager().getFragments();
         for (int i = fragments.indexOf(self) - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof ProgressFragment) {
+            if (fragments.get(i) instanceof SupportFragment) {
                 return fragments.get(i);
             }
         }

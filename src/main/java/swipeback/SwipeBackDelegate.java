@@ -3,7 +3,7 @@ package swipeback;
 import androidx.fragment.app.Fragment;
 
 import app.base.ui.BaseSwipeBackFragment;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import support.SwipeBackLayout;
 
 /**
@@ -11,7 +11,7 @@ import support.SwipeBackLayout;
  */
 public final class SwipeBackDelegate {
     public final Fragment fragment;
-    public final ProgressFragment owner;
+    public final SupportFragment owner;
     public SwipeBackLayout swipeBackLayout;
 
     public SwipeBackDelegate(BaseSwipeBackFragment<?> fragment) {

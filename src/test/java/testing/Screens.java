@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import navigation.FragmentLookup;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 
 /** What the tests do to the app as a user would: wait, look, tap. */
 public final class Screens {
@@ -51,7 +51,7 @@ public final class Screens {
     }
 
     /** The screen on top of the activity's stack. */
-    public static ProgressFragment top(FragmentActivity activity) {
+    public static SupportFragment top(FragmentActivity activity) {
         return FragmentLookup.findFragment(0, activity.getSupportFragmentManager());
     }
 

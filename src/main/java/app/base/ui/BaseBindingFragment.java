@@ -19,7 +19,7 @@ import navigation.AddFragmentTask;
 import navigation.FragmentDelegate;
 import navigation.FragmentLookup;
 import navigation.LaunchFragmentTask;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import navigation.SwipeBackHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -166,7 +166,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
         FragmentDelegate delegate = getHostActivity().delegate();
         SwipeBackHelper helper = delegate.swipeBackHelper;
         FragmentManager fragmentManager = delegate.getFragmentManager();
-        ProgressFragment lastFragment = FragmentLookup.findFragment(0, delegate.getFragmentManager())
+        SupportFragment lastFragment = FragmentLookup.findFragment(0, delegate.getFragmentManager())
         ;
 
         helper.enqueue(fragmentManager, new AddFragmentTask(helper, lastFragment, fragmentManager, fragment));
@@ -182,7 +182,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING extends ViewBinding> exte
         FragmentDelegate delegate = self.getHostActivity().delegate();
         SwipeBackHelper helper = delegate.swipeBackHelper;
         FragmentManager fragmentManager = delegate.getFragmentManager();
-        ProgressFragment lastFragment = FragmentLookup.findFragment(0, delegate.getFragmentManager());
+        SupportFragment lastFragment = FragmentLookup.findFragment(0, delegate.getFragmentManager());
 
         helper.enqueue(fragmentManager, new LaunchFragmentTask(helper, 2, fragmentManager, lastFragment, fragment, 2));
     }

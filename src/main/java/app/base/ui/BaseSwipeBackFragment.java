@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import support.EnterAnimationTouchBlocker;
 import support.FragmentDelegate;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import navigation.SwipeBackHelper;
 import support.SwipeBackLayout;
 
@@ -51,7 +51,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
         extends BaseBindingFragment<VIEW_BINDING>
-        implements ProgressFragment {
+        implements SupportFragment {
 
     public BaseSwipeBackFragment() {
         this.delegateHolder = new Lazy<>(new DelegateFactory());
@@ -278,7 +278,7 @@ public abstract class BaseSwipeBackFragment<VIEW_BINDING extends ViewBinding>
             // A result is delivered only when the arguments carry a result record (SavedState). An
             // IllegalStateException during the lookup drops it silently.
             if (arguments != null && (SavedState) arguments.getParcelable("fragment_arg_result_record") != null) {
-                ((ProgressFragment) fragment.getParentFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result")).onFragmentResume();
+                ((SupportFragment) fragment.getParentFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result")).onFragmentResume();
             }
         } catch (IllegalStateException ignored) {
             // the result is dropped when it cannot be delivered

@@ -20,7 +20,7 @@ import navigation.BackPressedCallback;
 import navigation.FragmentDelegate;
 import navigation.InitialFragmentTask;
 import navigation.PopBackTask;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import navigation.SwipeBackCallback;
 import navigation.SwipeBackConfig;
 import navigation.SwipeBackHelper;
@@ -116,7 +116,7 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
         // Only on a fresh start. After recreation the fragment manager restores its fragments, and
         // queuing again would add a second initial fragment.
         if (savedInstanceState == null) {
-            ProgressFragment fragment = createInitialFragment();
+            SupportFragment fragment = createInitialFragment();
             FragmentDelegate delegate1 = delegate();
 
             SwipeBackHelper helper1 = delegate1.swipeBackHelper;
@@ -125,7 +125,7 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
         }
     }
 
-    public abstract ProgressFragment createInitialFragment();
+    public abstract SupportFragment createInitialFragment();
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {

@@ -7,18 +7,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Tracks whether a ProgressFragment's content is shown and passes changes on to child
- * ProgressFragments.
+ * Tracks whether a SupportFragment's content is shown and passes changes on to child
+ * SupportFragments.
  */
 public final class FragmentVisibilityTracker {
    public final Fragment fragment;
-   public final ProgressFragment host;
+   public final SupportFragment host;
    public Runnable showRunnable;
    public Handler handler;
    public Bundle savedState;
@@ -29,7 +29,7 @@ public final class FragmentVisibilityTracker {
    public boolean attached = true;
    public boolean suppressed = false;
    
-   public FragmentVisibilityTracker(ProgressFragment host) {
+   public FragmentVisibilityTracker(SupportFragment host) {
       this.host = host;
       this.fragment = (Fragment)host;
    }
@@ -55,8 +55,8 @@ public final class FragmentVisibilityTracker {
                Fragment child = (Fragment)iterator.next();
                // Only children passing both checks get the change; each passes it on to its own
                // children in turn.
-               if (child instanceof ProgressFragment && !child.isHidden() && child.getUserVisibleHint()) {
-                  ((ProgressFragment)child).getFragmentDelegate().visibilityTracker().setVisibleInternal(visible);
+               if (child instanceof SupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
+                  ((SupportFragment)child).getFragmentDelegate().visibilityTracker().setVisibleInternal(visible);
                }
             }
          }
@@ -64,7 +64,7 @@ public final class FragmentVisibilityTracker {
    }
    
    /**
-    * Passes the pause on to child ProgressFragments chosen by the same checks as updateVisibility.
+    * Passes the pause on to child SupportFragments chosen by the same checks as updateVisibility.
     */
    public final void onPause() {
       this.paused = false;
@@ -74,8 +74,8 @@ public final class FragmentVisibilityTracker {
          
          while (iterator.hasNext()) {
             Fragment child = (Fragment)iterator.next();
-            if (child instanceof ProgressFragment && !child.isHidden() && child.getUserVisibleHint()) {
-               ((ProgressFragment)child).getFragmentDelegate().visibilityTracker().onPause();
+            if (child instanceof SupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
+               ((SupportFragment)child).getFragmentDelegate().visibilityTracker().onPause();
             }
          }
       }
@@ -112,10 +112,10 @@ public final class FragmentVisibilityTracker {
          // Stay hidden while the parent fragment is not visible
          Fragment parent = fragment.getParentFragment();
          boolean parentHidden;
-         // A ProgressFragment parent is asked directly; any other parent counts as shown only with
+         // A SupportFragment parent is asked directly; any other parent counts as shown only with
          // an attached view whose visibility is 0 (View.VISIBLE).
-         if (parent instanceof ProgressFragment) {
-            parentHidden = !((ProgressFragment)parent).isRootStatus();
+         if (parent instanceof SupportFragment) {
+            parentHidden = !((SupportFragment)parent).isRootStatus();
          } else if (parent != null) {
             View view;
             boolean parentShown = parent.isAdded() && !parent.isHidden() && (view = parent.getView()) != null
@@ -139,7 +139,7 @@ public final class FragmentVisibilityTracker {
       
       // hidden ends up equal to visible, so it is true after a show.
       this.hidden = visible;
-      ProgressFragment host = this.host;
+      SupportFragment host = this.host;
       if (visible) {
          if (!fragment.isAdded()) {
             // Reverts the flag when the content can't be shown, so a later call tries again.

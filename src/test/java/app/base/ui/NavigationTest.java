@@ -44,7 +44,7 @@ import app.speedtest.PingTestFragment;
 import app.speedtest.WifiFragment;
 import app.web.WebFragment;
 import home.HomeScreen;
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 import splash.SplashFragment;
 import testing.Screens;
 
@@ -157,8 +157,8 @@ public class NavigationTest {
         int flags = main.getWindow().getDecorView().getSystemUiVisibility();
         assertTrue("ImmersionBar set up the status bar", (flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         HomeScreen home = (HomeScreen) Screens.top(main);
-        ProgressFragment wifiTab = tab(home, WifiFragment.class);
-        ProgressFragment mineTab = tab(home, MineFragment.class);
+        SupportFragment wifiTab = tab(home, WifiFragment.class);
+        SupportFragment mineTab = tab(home, MineFragment.class);
         assertTrue(home.isRootStatus() && wifiTab.isRootStatus() && !mineTab.isRootStatus());
 
         Screens.click(main.findViewById(R.id.ivDetail));
@@ -215,8 +215,8 @@ public class NavigationTest {
         }
     }
 
-    private static ProgressFragment tab(HomeScreen home, Class<?> type) {
-        return (ProgressFragment) home.getChildFragmentManager().findFragmentByTag(type.getName());
+    private static SupportFragment tab(HomeScreen home, Class<?> type) {
+        return (SupportFragment) home.getChildFragmentManager().findFragmentByTag(type.getName());
     }
 
     private static WebView findWebView(View view) {

@@ -2,7 +2,7 @@ package com.lemon.wifiapp.home;
 
 import app.base.ui.FragmentHostActivity;
 
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 
 import home.HomeScreen;
 
@@ -12,7 +12,7 @@ import home.HomeScreen;
 public final class MainActivity extends FragmentHostActivity {
 
     @Override
-    public final ProgressFragment createInitialFragment() {
+    public final SupportFragment createInitialFragment() {
         // The home screen is the first fragment this activity shows.
         return new HomeScreen();
     }

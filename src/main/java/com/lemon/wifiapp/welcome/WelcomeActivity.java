@@ -2,14 +2,14 @@ package com.lemon.wifiapp.welcome;
 
 import app.base.ui.FragmentHostActivity;
 
-import navigation.ProgressFragment;
+import navigation.SupportFragment;
 
 import splash.SplashFragment;
 
 public final class WelcomeActivity extends FragmentHostActivity {
 
   @Override
-  public final ProgressFragment createInitialFragment() {
+  public final SupportFragment createInitialFragment() {
     // The splash fragment is the first fragment this activity shows.
     return new SplashFragment();
   }

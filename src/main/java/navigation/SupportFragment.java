@@ -8,7 +8,7 @@ import support.FragmentDelegate;
 /**
  * A screen on an activity's fragment stack (implemented by BaseSwipeBackFragment).
  */
-public interface ProgressFragment {
+public interface SupportFragment {
 
     FragmentDelegate getFragmentDelegate();
 
