@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates a new empty HashSet on each call to invoke(). It is used for activeSetLazy.
  */
 public final class InternetSpeedTestFragment$HashSetSupplier extends Lambda<HashSet<String>> implements Function0<HashSet<String>> {
-    public static final InternetSpeedTestFragment$HashSetSupplier f = new InternetSpeedTestFragment$HashSetSupplier();
+    public static final InternetSpeedTestFragment$HashSetSupplier INSTANCE = new InternetSpeedTestFragment$HashSetSupplier();
 
     public InternetSpeedTestFragment$HashSetSupplier() {
         super(0);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates a new SpeedTestSession on each call to invoke(). It is used for speedModelLazy.
  */
 public final class InternetSpeedTestFragment$SpeedTestModelSupplier extends Lambda<SpeedTestSession> implements Function0<SpeedTestSession> {
-    public static final InternetSpeedTestFragment$SpeedTestModelSupplier f = new InternetSpeedTestFragment$SpeedTestModelSupplier();
+    public static final InternetSpeedTestFragment$SpeedTestModelSupplier INSTANCE = new InternetSpeedTestFragment$SpeedTestModelSupplier();
 
     public InternetSpeedTestFragment$SpeedTestModelSupplier() {
         super(0);

@@ -46,13 +46,13 @@ public final class InternetSpeedTestFragment extends BaseSwipeBackFragment<Fragm
      * SpeedModelSupplier creates the SessionModel stored here. SpeedTestModelSupplier creates the
      * SpeedTestSession.
      */
-    public final Lazy<SessionModel> sessionLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedModelSupplier.f);
+    public final Lazy<SessionModel> sessionLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedModelSupplier.INSTANCE);
 
-    public final Lazy<DownloadSession> downloadSessionLazy = LazyKt.lazy(InternetSpeedTestFragment$PingModelSupplier.f);
+    public final Lazy<DownloadSession> downloadSessionLazy = LazyKt.lazy(InternetSpeedTestFragment$PingModelSupplier.INSTANCE);
 
-    public final Lazy<SpeedTestSession> speedModelLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedTestModelSupplier.f);
+    public final Lazy<SpeedTestSession> speedModelLazy = LazyKt.lazy(InternetSpeedTestFragment$SpeedTestModelSupplier.INSTANCE);
 
-    public final Lazy<HashSet<String>> activeSetLazy = LazyKt.lazy(InternetSpeedTestFragment$HashSetSupplier.f);
+    public final Lazy<HashSet<String>> activeSetLazy = LazyKt.lazy(InternetSpeedTestFragment$HashSetSupplier.INSTANCE);
 
     public d4.PingTask pingTask;
 
