@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 public class BottomListPopupView extends BottomPopupView {
 
     /** Position of the checked row; -1 when the rows are not checkable. */
-    public int C = -1;
+    public int checkedPosition = -1;
 
     public BottomListPopupView(@NonNull Context context) {
         super(context);

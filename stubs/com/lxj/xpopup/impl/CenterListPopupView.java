@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 public class CenterListPopupView extends CenterPopupView {
 
     /** Position of the checked row; -1 when the rows are not checkable. */
-    public int B = -1;
+    public int checkedPosition = -1;
 
     public CenterListPopupView(@NonNull Context context) {
         super(context);

@@ -21,10 +21,10 @@ public final class BottomListSelectListener extends SimpleItemClickListener
 	@Override
 	public final void onItemClick(int position)
 	{
-		// The position is stored only while C is not -1. The whole list is then redrawn, so both
-		// the old and the new row change.
-		if (popupView.C != -1) {
-			popupView.C = position;
+		// The position is stored only while checkedPosition is not -1. The whole list is then
+		// redrawn, so both the old and the new row change.
+		if (popupView.checkedPosition != -1) {
+			popupView.checkedPosition = position;
 			adapter.observable.notifyChanged();
 		}
 

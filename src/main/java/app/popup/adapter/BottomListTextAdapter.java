@@ -32,9 +32,9 @@ public final class BottomListTextAdapter extends SimpleListAdapter<String>
 	}
 
 	/**
-	 * When popupView.C is -1, rows are centered and the check view is hidden. Otherwise only the
-	 * row whose position equals C gets the check view and the primary color, and text follows RTL
-	 * as END, else START.
+	 * When popupView.checkedPosition is -1, rows are centered and the check view is hidden.
+	 * Otherwise only the row whose position equals checkedPosition gets the check view and the
+	 * primary color, and text follows RTL as END, else START.
 	 */
 	@Override
 	public final void convert(ItemViewHolder viewHolder, String s, int position)
@@ -49,17 +49,17 @@ public final class BottomListTextAdapter extends SimpleListAdapter<String>
 				.setTextColor(popupView.getResources().getColor(R.color._xpopup_dark_color));
 
 		//是否启用了选中状态
-		if (popupView.C != -1) {
+		if (popupView.checkedPosition != -1) {
 			//判断自定义选中图片要下要展示
 			if (viewHolder.findView(R.id.check_view) != null) {
 				// Visibility is set both ways on every bind, so the check view always matches the
 				// current position.
 				viewHolder.getView(R.id.check_view)
-						.setVisibility(position == popupView.C ? View.VISIBLE : View.GONE);
+						.setVisibility(position == popupView.checkedPosition ? View.VISIBLE : View.GONE);
 				((CheckView) viewHolder.getView(R.id.check_view)).setColor(PopupColors.primaryColor);
 			}
 
-			((TextView) viewHolder.getView(R.id.tv_text)).setTextColor(position == popupView.C
+			((TextView) viewHolder.getView(R.id.tv_text)).setTextColor(position == popupView.checkedPosition
 					? PopupColors.primaryColor
 					:
 					popupView.getResources().getColor(R.color._xpopup_title_color));
