@@ -55,20 +55,19 @@ public final class ClickDispatcher implements Runnable {
             }
             case 3: {
                 InputConfirmPopupView input = (InputConfirmPopupView)payload;
-                int clinit = InputConfirmPopupView.N;
-                // The drawables are sized to J's measured width, so nothing is set before J has
-                // been laid out.
-                if (input.J.getMeasuredWidth() > 0) {
+                // The drawables are sized to et_input's measured width, so nothing is set before
+                // et_input has been laid out.
+                if (input.et_input.getMeasuredWidth() > 0) {
                     BitmapDrawable normalDrawable = PopupUtils.createBitmapDrawable(input.getContext(),
-                            input.J.getMeasuredWidth(), Color.parseColor("#888888"));
+                            input.et_input.getMeasuredWidth(), Color.parseColor("#888888"));
                     BitmapDrawable focusDrawable = PopupUtils.createBitmapDrawable(input.getContext(),
-                            input.J.getMeasuredWidth(), PopupColors.primaryColor);
+                            input.et_input.getMeasuredWidth(), PopupColors.primaryColor);
                     StateListDrawable selector = new StateListDrawable();
                     // Focused is added before the empty state set because the first match wins,
                     // and an empty set matches every state.
                     selector.addState(new int[]{android.R.attr.state_focused}, focusDrawable);
                     selector.addState(new int[]{}, normalDrawable);
-                    input.J.setBackgroundDrawable(selector);
+                    input.et_input.setBackgroundDrawable(selector);
                 }
                 break;
             }

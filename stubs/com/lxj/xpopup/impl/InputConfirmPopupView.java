@@ -1,6 +1,6 @@
 /*
  * Stand-in for XPopup's InputConfirmPopupView (com.lxj.xpopup), which no registry here serves: a
- * centred popup holding one text field, J, whose underline app.page.ClickDispatcher draws.
+ * centred popup holding one text field, et_input, whose underline app.page.ClickDispatcher draws.
  */
 package com.lxj.xpopup.impl;
 
@@ -14,19 +14,16 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 public class InputConfirmPopupView extends CenterPopupView {
 
-    /** A static the callers read before using the class. */
-    public static int N;
-
     /** The text field. */
-    public final EditText J;
+    public final EditText et_input;
 
     public InputConfirmPopupView(@NonNull Context context) {
         super(context);
-        J = new EditText(context);
+        et_input = new EditText(context);
     }
 
     @Override
     protected View createPopupImplView() {
-        return J;
+        return et_input;
     }
 }
