@@ -192,7 +192,6 @@ public final class SplashFragment extends BaseSwipeBackFragment {
                 final SharedPreferences.Editor editor = pref.preferences.edit();
                 final String key = pref.key;
                 editor.putBoolean(key == null ? serviceProp.getName() : key, false).apply();
-                int initialState = SplashFragment.INITIAL_STATE;
                 SplashFragment.this.startCountdownAndJump();
                 return Unit.INSTANCE;
             }
@@ -245,7 +244,6 @@ public final class SplashFragment extends BaseSwipeBackFragment {
             @Override
             public final Object invoke(final Object p0) {
                 final int seconds = ((Number) p0).intValue();
-                int initialState = SplashFragment.INITIAL_STATE;
                 final SplashBinding binding = (SplashBinding) SplashFragment.this.getBinding();
                 // Example: a tick of 3 becomes "3s" followed by the fixed suffix.
                 final String str = seconds + "s\u8df3\u8fc7";
@@ -261,7 +259,6 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final class OnFinish extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                int initialState = SplashFragment.INITIAL_STATE;
                 final BLTextView tvJump = ((SplashBinding) SplashFragment.this.getBinding()).tvJump;
                 Intrinsics.checkNotNullExpressionValue(tvJump, "binding.tvJump");
                 // 0 is View.VISIBLE. This runs as the flow's start action, so the button appears
@@ -278,7 +275,6 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         final class OnSkip extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                int initialState = SplashFragment.INITIAL_STATE;
                 final SplashFragment fragment = SplashFragment.this;
                 AppLogger.log("jumpNextPage", null);
                 // Nothing is launched from an activity that is already finishing.

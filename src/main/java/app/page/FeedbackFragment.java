@@ -93,7 +93,6 @@ public final class FeedbackFragment extends BaseSwipeBackFragment {
             @Override
             public Object invoke(Object o) {
                 CharSequence text = (Editable) o;
-                int clinit = FeedbackFragment.CLINIT_TRIGGER;
                 FragmentFeedbackBinding binding = (FragmentFeedbackBinding) FeedbackFragment.this.getBinding();
                 // Shows current length over a fixed 500, e.g. 37 characters gives "37/500". Null
                 // text counts as 0. The 500 is display text only and nothing here limits input.
@@ -115,7 +114,6 @@ public final class FeedbackFragment extends BaseSwipeBackFragment {
         final class SubmitClickHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                int clinit = FeedbackFragment.CLINIT_TRIGGER;
                 FeedbackFragment fragment = FeedbackFragment.this;
                 CharSequence inputContent = ((FragmentFeedbackBinding) fragment.getBinding()).etFeedback.getText();
                 // Feedback content is checked before contact info, so only the toast for the first

@@ -13,7 +13,6 @@ public final class HideLoadingAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = WifiFragment.DEFAULT_INDEX;
         ((FragmentWifiScanBinding) this.fragment.getBinding()).refreshLayout.finishRefresh();
         return Unit.INSTANCE;
     }

@@ -165,7 +165,6 @@ public final class PingTestFragment extends BaseSwipeBackFragment {
         // The click is decided by the label. "停止" stops the current run, and "Ping测试" starts a new
         // one. Any other text does nothing.
         ViewUtils.setOnClick(((FragmentPingTestBinding) getBinding()).tvPingTest, it -> {
-            int state = STATE_IDLE;
             CharSequence text = ((FragmentPingTestBinding) getBinding()).tvPingTest.getText();
             if (Objects.equals("停止", text)) {
                 // Counters are cleared and the state update is posted before the task is flagged

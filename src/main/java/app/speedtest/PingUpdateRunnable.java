@@ -21,9 +21,7 @@ import format.NumberFormatter;
 
         @Override // java.lang.Runnable
         public final void run() {
-            int STATE_IDLE;
             PingTestFragment pingTestFragment = this.owner;
-            STATE_IDLE = PingTestFragment.STATE_IDLE;
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(NumberFormatter.format(pingTestFragment.lossRate).concat("%"));
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvSendCount.setText(String.valueOf(pingTestFragment.sentCount));
             ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvReceiveCount.setText(String.valueOf(pingTestFragment.receiveCount));

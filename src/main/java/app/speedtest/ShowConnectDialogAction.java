@@ -20,7 +20,6 @@ public final class ShowConnectDialogAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ScanResult scanResult = (ScanResult) obj;
         Intrinsics.checkNotNullParameter(scanResult, "scanResult");
-        int i = WifiFragment.DEFAULT_INDEX;
         WifiFragment wifiFragment = this.fragment;
         wifiFragment.getClass();
         WiFiConnectDialog wiFiConnectDialog = new WiFiConnectDialog(wifiFragment.getHostActivity());

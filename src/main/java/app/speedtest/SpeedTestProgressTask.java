@@ -20,7 +20,6 @@ public final class SpeedTestProgressTask implements Runnable {
         Intrinsics.checkNotNullParameter(internetSpeedTestFragment, "this$0");
         String str = testAddress;
         Intrinsics.checkNotNullParameter(str, "$testAddress");
-        int i = InternetSpeedTestFragment.STATE_IDLE;
         ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).tvNetworkDelay.setText(timeTaken + "ms");
         ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).pbSpeedTest.setMax(200);
         ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).pbSpeedTest.setMin(0);

@@ -15,7 +15,6 @@ public final class SpeedTestResultTask implements Runnable {
     public final void run() {
         InternetSpeedTestFragment internetSpeedTestFragment = owner;
         Intrinsics.checkNotNullParameter(internetSpeedTestFragment, "this$0");
-        int i = InternetSpeedTestFragment.STATE_IDLE;
         ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).tvNetworkDelay.setText(timeTaken + "ms");
         ((FragmentInternetSpeedTestBinding) internetSpeedTestFragment.getBinding()).pbSpeedTest.setProgress(timeTaken);
     }

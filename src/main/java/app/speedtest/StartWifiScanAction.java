@@ -18,7 +18,6 @@ public final class StartWifiScanAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int index = WifiFragment.DEFAULT_INDEX;
         WifiFragment fragment = this.fragment;
 
         FragmentHostActivity context = fragment.getHostActivity();

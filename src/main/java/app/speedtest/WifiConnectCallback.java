@@ -24,7 +24,6 @@ public final class WifiConnectCallback implements ConnectListener {
     @Override
     public final void onConnected() {
         ToastUtils.show("连接成功");
-        int i = WifiFragment.DEFAULT_INDEX;
         WifiFragment wifiFragment = this.fragment;
         RecyclerView.Adapter adapter = wifiFragment.getAdapter();
         int itemCount = wifiFragment.getAdapter().getItemCount();

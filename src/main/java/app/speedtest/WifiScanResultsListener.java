@@ -27,7 +27,6 @@ public final class WifiScanResultsListener implements ScanResultsListener {
 
     @Override
     public final void onScanResults(List scanResults) {
-        int index = WifiFragment.DEFAULT_INDEX;
         WifiFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(scanResults, "scanResults");

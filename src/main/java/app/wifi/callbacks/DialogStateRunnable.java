@@ -55,7 +55,6 @@ public final class DialogStateRunnable implements Runnable {
                 // formatted with "%" appended. The counts come from the fragment's current fields,
                 // and the progress goes back to 0.
                 PingTestFragment pingTestFragment = (PingTestFragment) lifecycleOwner;
-                int i2 = PingTestFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(pingTestFragment, "this$0");
                 ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvPingTest.setText("Ping测试");
                 ((FragmentPingTestBinding) pingTestFragment.getBinding()).tvLossRate.setText(NumberFormatter.format(pingTestFragment.lossRate).concat("%"));

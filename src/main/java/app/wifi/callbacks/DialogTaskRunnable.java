@@ -48,13 +48,11 @@ public final class DialogTaskRunnable implements Runnable {
                 return;
             case 1:
                 BottomRoundNavigation bottomRoundNavigation = (BottomRoundNavigation) obj;
-                int i2 = BottomRoundNavigation.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(bottomRoundNavigation, "this$0");
                 bottomRoundNavigation.requestLayout();
                 return;
             case 2:
                 SplashFragment splashFragment = (SplashFragment) obj;
-                int i3 = SplashFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 splashFragment.showServiceAgreementDialog();
                 return;

@@ -24,7 +24,6 @@ public final class WiFiConnectResultRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = WiFiConnectDialog.DEFAULT_STATE;
         WiFiConnectDialog wiFiConnectDialog = this.dialog;
         Intrinsics.checkNotNullParameter(wiFiConnectDialog, "this$0");
         ScanResult scanResult = this.scanResult;

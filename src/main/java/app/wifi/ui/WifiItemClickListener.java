@@ -34,7 +34,6 @@ public final class WifiItemClickListener implements View.OnClickListener {
                 // Fails with ClassCastException unless the click listener is a WifiItemListener
                 // whose fragment is a WifiFragment.
                 final WifiFragment fragment = (WifiFragment)((WifiItemListener)itemClickListener).fragment;
-                final int defaultIndex = WifiFragment.DEFAULT_INDEX;
                 // Results come from the fragment's adapter, not from the adapter held by this
                 // listener.
                 final List results = fragment.getAdapter().getItems();
