@@ -118,10 +118,10 @@ public final class SplashFragment extends BaseSwipeBackFragment {
         // writing, so both read and write one entry.
         final String prefKey = key == null ? serviceProp.getName() : key;
         final boolean defaultValue = (Boolean) pref.defaultValue;
-        final boolean agreed = pref.preferences.getBoolean(prefKey, defaultValue);
+        final boolean showAgreement = pref.preferences.getBoolean(prefKey, defaultValue);
         // A stored true shows the dialog. Once onAgree has written false, later starts go
         // straight to the countdown.
-        if (agreed) {
+        if (showAgreement) {
             this.showServiceAgreementDialog();
         }
         else {

@@ -13,7 +13,7 @@ import kotlin.Lazy;
  */
 public final class SpeedTestListener implements d4.PingTask.Listener {
     public final InternetSpeedTestFragment owner;
-    public final String address1;
+    public final String testAddress;
 
     @Override
     public final void onFinished(e4.PingStats stats) {
@@ -27,7 +27,7 @@ public final class SpeedTestListener implements d4.PingTask.Listener {
         AppLogger.log("onFinished averageTimeTakenValue = " + averageTimeTaken, null);
         Lazy<ServiceLocator> lazyInstance = ServiceLocator.lazyInstance;
         ServiceLocator.Companion.INSTANCE.getClass();
-        ((Handler) ServiceLocator.get("handler")).post(new SpeedTestProgressTask(internetSpeedTestFragment, averageTimeTaken, address1));
+        ((Handler) ServiceLocator.get("handler")).post(new SpeedTestProgressTask(internetSpeedTestFragment, averageTimeTaken, testAddress));
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class SpeedTestListener implements d4.PingTask.Listener {
 
     public SpeedTestListener(InternetSpeedTestFragment internetSpeedTestFragment, String str) {
         owner = internetSpeedTestFragment;
-        address1 = str;
+        testAddress = str;
     }
 }
