@@ -6,7 +6,7 @@ import android.util.SparseArray;
  * Child-view actions of a list row, by view id, that WifiActionClickListener (click) and
  * WifiItemLongClickListener (long click) look up.
  */
-public final class WifiAdapter {
+public final class RowActions {
 
     public final SparseArray<ActionListener> actions = new SparseArray<>();
     public final SparseArray<LongActionListener> longActions = new SparseArray<>();

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class WifiItemLongClickListener implements View.OnLongClickListener {
     public final RecyclerView.ViewHolder viewHolder;
-    public final WifiAdapter adapter;
+    public final RowActions rowActions;
 
     @Override
     public final boolean onLongClick(final View view) {
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        final WifiAdapter adapter = this.adapter;
+        final RowActions rowActions = this.rowActions;
         // A long click is not handled when getBindingAdapterPosition() returns -1.
         if (viewHolder.getBindingAdapterPosition() != -1) {
-            final WifiAdapter.LongActionListener longActionListener = adapter.longActions.get(view.getId());
+            final RowActions.LongActionListener longActionListener = rowActions.longActions.get(view.getId());
             if (longActionListener != null) {
                 // The action's result decides whether the long click is consumed.
                 return longActionListener.perform();
@@ -24,8 +24,8 @@ public final class WifiItemLongClickListener implements View.OnLongClickListener
         return false;
     }
 
-    public WifiItemLongClickListener(final RecyclerView.ViewHolder viewHolder, final WifiAdapter adapter) {
+    public WifiItemLongClickListener(final RecyclerView.ViewHolder viewHolder, final RowActions rowActions) {
         this.viewHolder = viewHolder;
-        this.adapter = adapter;
+        this.rowActions = rowActions;
     }
 }
