@@ -55,13 +55,12 @@ public final class PingResultAdapter extends BaseQuickAdapter<e4.PingResult, Pin
     @Override
     protected final void onBindViewHolder(PingResultViewHolder holder, int position, e4.PingResult item) {
         PingResultViewHolder pingResultViewHolder = (PingResultViewHolder) holder;
-        e4.PingResult pingResult = item;
         // A null item leaves the holder untouched, so a recycled row keeps whatever it showed
         // before.
-        if (pingResult != null) {
-            // With barMaxHeight 200 and maxValue 100, d=35 gives 0.35 and a height of 70. d=250 is
-            // clamped to 1.0 and gives 200. d=5 is raised to 0.1 and gives 20.
-            float f = ((float) pingResult.timeTaken) / this.maxValue;
+        if (item != null) {
+            // With barMaxHeight 200 and maxValue 100, a timeTaken of 35 gives 0.35 and a height of
+            // 70; 250 is clamped to 1.0 and gives 200; 5 is raised to 0.1 and gives 20.
+            float f = item.timeTaken / this.maxValue;
             if (f > 1.0f) {
                 f = 1.0f;
             }
@@ -74,7 +73,7 @@ public final class PingResultAdapter extends BaseQuickAdapter<e4.PingResult, Pin
             layoutParams.height = (int) f3;
             view.setLayoutParams(layoutParams);
             // The label is also truncated, so 35.9 shows as "35".
-            String valueOf = String.valueOf((int) pingResult.timeTaken);
+            String valueOf = String.valueOf((int) item.timeTaken);
             binding.tvTimeToken.setText(valueOf);
         }
     }
